@@ -1,0 +1,26 @@
+package com.ixvinor.MPG.SharedLib.Bridge.Debug;
+
+import unnamed.ExceptionReporter;
+
+public class BridgeJennyBumps {
+  private final ExceptionReporter reporter;
+
+  public BridgeJennyBumps(ExceptionReporter reporter) {
+    this.reporter = reporter;
+    jniBridgeInit();
+  }
+
+  public void release() {
+    jniBridgeDone();
+  }
+
+  /**
+   * No Java caller here; it is a native callback, so keep its name and signature.
+   */
+  private void jniReportCsideExceptionJson(String exceptionJson) {
+    reporter.reportWarning(exceptionJson);
+  }
+
+  private final native void jniBridgeInit();
+  private final native void jniBridgeDone();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * LicenseCallback calls this once for each authenticate request that it answers.
+ */
+public interface LicenseResultListener {
+	void onLicenseResult(LicenseResult result);
+}

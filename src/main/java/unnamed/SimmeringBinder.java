@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Binder;
+
+import com.ixvinor.MPG.SharedFrame.Game.Quietuses.SimmeringServices;
+import com.ixvinor.MPG.SharedFrame.Game.Quietuses.SimmeringServices$1;
+
+public class SimmeringBinder extends Binder {
+
+    final SimmeringServices services;
+
+    private final SimmeringServices  owner;
+
+    /**
+     * The last argument is never read; it only selects this constructor, which delegates to the
+     * private one.
+     */
+    public SimmeringBinder(SimmeringServices xservices, SimmeringServices xowner, SimmeringServices$1 accessMarker) {
+        this(xservices, xowner);
+    }
+
+    private SimmeringBinder(SimmeringServices xservices, SimmeringServices xowner) {
+        super();
+        services = xservices;
+        owner = xowner;
+    }
+
+    /**
+     * Adds the job and wakes the worker under the lock it waits on, which wake requires.
+     */
+    public void enqueue(SimmerJob request) {
+        synchronized(SimmeringServices.getPendingItems(owner)) {
+            SimmeringServices.getPendingItems(owner).add(request);
+            SimmeringServices.getSimmerThread(owner).wake();
+        }
+    }
+}
