@@ -9,7 +9,7 @@ import com.ixvinor.MPG.SharedFrame.ActivityPrime;
  * helper objects.
  *
  */
-public class Worker implements LifecycleEvent
+public class Worker implements ActivityEvent
 {
 	/**
 	 * Holds every helper object; lookup, subscription and the activity all go through it.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The application layer's modules, registered after the core workers. */
+public interface AppLayer {
+    void registerModules();
+}
