@@ -14,9 +14,9 @@ import org.slf4j.LoggerFactory;
  * Shows one alert dialog at a time for bridge requests and sends the user's answer back through
  * the bridge.
  */
-public class AlertBoxManager implements LifecycleListener {
+public class AlertBoxManager implements RenderWorker {
 
-    public static final int classId = IdHelper.hash( AlertBoxManager.class.getName() );
+    public static final int classId = StringHasher.hash( AlertBoxManager.class.getName() );
 
 
     private ActivityPrime    activity;
@@ -50,7 +50,7 @@ public class AlertBoxManager implements LifecycleListener {
 
 
     @Override
-    public void attach(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onStart((ActivityEvent) event);
     }
 
@@ -60,27 +60,27 @@ public class AlertBoxManager implements LifecycleListener {
     }
 
     @Override
-    public void detach(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         onStop((ActivityEvent) event);
     }
 
     @Override
-    public void pause(LifecycleEvent event) {
+    public void onResume(LifecycleEvent event) {
         onResume((ActivityEvent) event);
     }
 
     @Override
-    public void resume(LifecycleEvent event) {
+    public void onPause(LifecycleEvent event) {
         onPause((ActivityEvent) event);
     }
 
     @Override
-    public void stop(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         onDestroy((ActivityEvent) event);
     }
 
     @Override
-    public void start(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         initialize((ActivityEvent) event);
     }
 
@@ -217,7 +217,7 @@ public class AlertBoxManager implements LifecycleListener {
                 // The request is cleared even on a TID mismatch, so it cannot block a later show.
                 pendingRequest = null; // edge cases...
 
-                if (curRq.tid != tid) {
+                if (curRq.id != tid) {
                     logger.warn("Ignoring abort request - TID mismatch");
                 } else {
                     logger.trace("Dismissing dialog");

@@ -8,7 +8,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Registers the modules of the application layer.
  */
-public class AppLayerModuleRegistrar implements WorkerRegistrar<Worker, RenderWorker<Worker>> {
+public class AppLayerModuleRegistrar implements WorkerRegistry<Worker, RenderWorker<Worker>> {
 	private final Logger log = LoggerFactory.getLogger(getClass());
 
 	/**

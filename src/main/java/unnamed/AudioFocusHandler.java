@@ -13,8 +13,8 @@ import org.slf4j.LoggerFactory;
  * Becoming safe notifies listeners before the bridge; becoming unsafe tells the bridge before the
  * listeners.
  */
-public class AudioFocusHandler implements FocusListener, LifecycleListener {
-	public static final int typeId = IdHelper.hash(AudioFocusHandler.class.getName());
+public class AudioFocusHandler implements FocusListener, RenderWorker {
+	public static final int typeId = StringHasher.hash(AudioFocusHandler.class.getName());
 
 	private boolean appFocused = false;
 	private boolean focusGained = false;
@@ -24,43 +24,43 @@ public class AudioFocusHandler implements FocusListener, LifecycleListener {
 	private final Logger log = LoggerFactory.getLogger(getClass());
 
 	@Override
-	public void dispatchStart(LifecycleEvent evt) {
+	public void onActivityStart(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onStart(event);
 	}
 
 	@Override
-	public void dispatchUpdate(LifecycleEvent evt, float delta) {
+	public void update(LifecycleEvent evt, float delta) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onUpdate(event, delta);
 	}
 
 	@Override
-	public void dispatchStop(LifecycleEvent evt) {
+	public void onActivityStop(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onStop(event);
 	}
 
 	@Override
-	public void dispatchResume(LifecycleEvent evt) {
+	public void onResume(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onResume(event);
 	}
 
 	@Override
-	public void dispatchPause(LifecycleEvent evt) {
+	public void onPause(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onPause(event);
 	}
 
 	@Override
-	public void dispatchDestroy(LifecycleEvent evt) {
+	public void onStop(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onDestroy(event);
 	}
 
 	@Override
-	public void dispatchCreate(LifecycleEvent evt) {
+	public void onStart(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onCreate(event);
 	}

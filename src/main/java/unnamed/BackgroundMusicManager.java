@@ -361,7 +361,7 @@ public class BackgroundMusicManager {
     //==========================================================================================
     // Member: Acknowledge key lifecycle system events.
     //==========================================================================================
-    public void MimicAppFlow_AppPause(AppLifecycleEvent appevtPause)
+    public void MimicAppFlow_AppPause(AppFlowEvent appevtPause)
     {
         // Releases the player but keeps infoCurrent with the captured position, so resume can
         // rebuild it.
@@ -384,7 +384,7 @@ public class BackgroundMusicManager {
      * Rebuilds the player and seeks to the saved offset but does not start it; playback continues
      * only after resumeBackgroundMusic().
      */
-    public void MimicAppFlow_AppResume(AppLifecycleEvent appevtResume)
+    public void MimicAppFlow_AppResume(AppFlowEvent appevtResume)
     {
         synchronized(this.mutexAccess)
         {
@@ -418,11 +418,11 @@ public class BackgroundMusicManager {
     /**
      * No action on stop or surface pause; the player is released in MimicAppFlow_AppPause.
      */
-    public void MimicAppFlow_AppStop(AppLifecycleEvent appevtPause)
+    public void MimicAppFlow_AppStop(AppFlowEvent appevtPause)
     {
     }
 
-    public void MimicAppFlow_AppPauseSurface(AppLifecycleEvent appevtPause)
+    public void MimicAppFlow_AppPauseSurface(AppFlowEvent appevtPause)
     {
     }
 }

@@ -29,7 +29,7 @@ public class BillingHelper {
         }
     }
 
-    public static String getResponseMessage(int code) {
+    public static String getResponseString(int code) {
         String message = "Unrecognized Error Code: " + code;
         // Codes 0 to 8 index BillingMessages.messages, which must hold at least 9 entries.
         // Example: code 9 gives "Unrecognized Error Code: 9".

@@ -11,12 +11,12 @@ import org.slf4j.LoggerFactory;
  * change when that handler runs the task. Returning from a setter does not mean the view has
  * changed.
  */
-public class BoboManager implements Identified, LifecycleListener {
+public class BoboManager implements GameEventListener, RenderWorker {
 
     /**
      * Hash of the class name, used as the key for getComponent lookups and returned by getId.
      */
-    public static final int moduleId = IdHelper.hash(BoboManager.class.getName());
+    public static final int moduleId = StringHasher.hash(BoboManager.class.getName());
 
     private BoboViews view;
     private BridgeBobo bridge = null;
@@ -38,7 +38,7 @@ public class BoboManager implements Identified, LifecycleListener {
      * {@inheritDoc}
      */
     @Override
-    public void onStop(LifecycleEvent e)
+    public void onActivityStop(LifecycleEvent e)
     {
         onStop((ActivityEvent)e);
     }
@@ -48,7 +48,7 @@ public class BoboManager implements Identified, LifecycleListener {
      * {@inheritDoc}
      */
     @Override
-    public void onStart(LifecycleEvent e)
+    public void onActivityStart(LifecycleEvent e)
     {
         onStart((ActivityEvent)e);
     }
@@ -78,7 +78,7 @@ public class BoboManager implements Identified, LifecycleListener {
      * {@inheritDoc}
      */
     @Override
-    public void onDestroy(LifecycleEvent e)
+    public void onStop(LifecycleEvent e)
     {
         detach((ActivityEvent)e);
     }
@@ -88,7 +88,7 @@ public class BoboManager implements Identified, LifecycleListener {
      * {@inheritDoc}
      */
     @Override
-    public void onCreate(LifecycleEvent e)
+    public void onStart(LifecycleEvent e)
     {
         attach((ActivityEvent)e);
     }
@@ -98,7 +98,7 @@ public class BoboManager implements Identified, LifecycleListener {
      * {@inheritDoc}
      */
     @Override
-    public void onUpdate(LifecycleEvent e, float delta)
+    public void update(LifecycleEvent e, float delta)
     {
         update((ActivityEvent)e, delta);
     }
@@ -121,13 +121,13 @@ public class BoboManager implements Identified, LifecycleListener {
         // Every setter dereferences view, so none of them may be called before attach.
         view = (BoboViews) e.getComponent(BoboViews.moduleId);
 
-        ListenerRegistry listenerRegistry = (ListenerRegistry) e.getComponent(ListenerRegistry.moduleId);
+        GameEventDispatcher listenerRegistry = (GameEventDispatcher) e.getComponent(GameEventDispatcher.moduleId);
         listenerRegistry.addListener(this);
 
         // Determine usage of backdrop
-        SkuType skuType = ((ActivityPrime)e.getActivity()).getAppConfig().getSku();
+        ProductSku skuType = ((ActivityPrime)e.getActivity()).getAppConfig().getSku();
         // Only the two Google SKUs listed turn the backdrop off; every other SKU keeps it.
-        if (skuType != SkuType.SKU_OC_GOOGLE && skuType != SkuType.SKU_NAMOC_GOOGLE)
+        if (skuType != ProductSku.SKU_OC_GOOGLE && skuType != ProductSku.SKU_NAMOC_GOOGLE)
         {
             useBackdrop = true;
         }
@@ -141,7 +141,7 @@ public class BoboManager implements Identified, LifecycleListener {
     public void detach(ActivityEvent e)
     {
 
-        ListenerRegistry listenerRegistry = (ListenerRegistry) e.getComponent(ListenerRegistry.moduleId);
+        GameEventDispatcher listenerRegistry = (GameEventDispatcher) e.getComponent(GameEventDispatcher.moduleId);
         listenerRegistry.removeListener(this);
 
         // Precondition: attach ran first, since bridge is dereferenced without a null check.

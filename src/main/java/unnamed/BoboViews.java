@@ -16,10 +16,10 @@ import org.slf4j.LoggerFactory;
  * Holds the overlay widgets found in the activity layout. Its setters change views directly, so
  * callers reach them through post() or from the thread that owns the handler.
  */
-public class BoboViews implements LifecycleListener {
+public class BoboViews implements RenderWorker {
 
 
-    public static final int moduleId = IdHelper.hash(BoboViews.class.getName());
+    public static final int moduleId = StringHasher.hash(BoboViews.class.getName());
 
     private RelativeLayout root = null;
     private RelativeLayout backdrop = null;
@@ -51,7 +51,7 @@ public class BoboViews implements LifecycleListener {
      * {@inheritDoc}
      */
     @Override
-    public void onStop(LifecycleEvent e)
+    public void onActivityStop(LifecycleEvent e)
     {
         onStop((ActivityEvent)e);
     }
@@ -61,7 +61,7 @@ public class BoboViews implements LifecycleListener {
      * {@inheritDoc}
      */
     @Override
-    public void onStart(LifecycleEvent e)
+    public void onActivityStart(LifecycleEvent e)
     {
         onStart((ActivityEvent)e);
     }
@@ -91,7 +91,7 @@ public class BoboViews implements LifecycleListener {
      * {@inheritDoc}
      */
     @Override
-    public void onDestroy(LifecycleEvent e)
+    public void onStop(LifecycleEvent e)
     {
         detach((ActivityEvent)e);
     }
@@ -101,7 +101,7 @@ public class BoboViews implements LifecycleListener {
      * {@inheritDoc}
      */
     @Override
-    public void onCreate(LifecycleEvent e)
+    public void onStart(LifecycleEvent e)
     {
         attach((ActivityEvent)e);
     }
@@ -111,7 +111,7 @@ public class BoboViews implements LifecycleListener {
      * {@inheritDoc}
      */
     @Override
-    public void onUpdate(LifecycleEvent e, float delta)
+    public void update(LifecycleEvent e, float delta)
     {
         update((ActivityEvent)e, delta);
     }

@@ -11,9 +11,9 @@ import org.slf4j.LoggerFactory;
 /**
  * Owns one NativeChassis from construction until shutdown and forwards lifecycle events to it.
  */
-public class ChassisController implements LifecycleListener {
+public class ChassisController implements RenderWorker {
 
-    public static final int serviceId = IdHelper.hash(ChassisController.class.getName());
+    public static final int serviceId = StringHasher.hash(ChassisController.class.getName());
 
     private final Logger log;
     private final Activity activity;
@@ -24,22 +24,22 @@ public class ChassisController implements LifecycleListener {
     private SpinnerComponent setup = null;
 
     @Override
-    public void onDetach(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         detachChassis((ActivityEvent) event);
     }
 
     @Override
-    public void onUpdate(LifecycleEvent event, float timeDelta) {
+    public void update(LifecycleEvent event, float timeDelta) {
         onUpdateHook((ActivityEvent) event, timeDelta);
     }
 
     @Override
-    public void onAttach(LifecycleEvent event) {
+    public void onPause(LifecycleEvent event) {
         pauseChassis((ActivityEvent) event);
     }
 
     @Override
-    public void onPause(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onPauseHook((ActivityEvent) event);
     }
 
@@ -49,12 +49,12 @@ public class ChassisController implements LifecycleListener {
     }
 
     @Override
-    public void onShutdown(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         stopChassis((ActivityEvent) event);
     }
 
     @Override
-    public void onStartup(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         startChassis((ActivityEvent) event);
     }
 
@@ -76,7 +76,7 @@ public class ChassisController implements LifecycleListener {
         log.trace("Preparing chassis startup parameters");
         // The activity must be an ActivityPrime, or this cast throws ClassCastException.
         StartupParams params = new StartupParams((ActivityPrime) activity);
-        // The chassis exists from construction, but native startup waits for onStartup.
+        // The chassis exists from construction, but native startup waits for onStart.
         chassis = new NativeChassis(activity, params);
     }
 

@@ -8,11 +8,11 @@ import com.ixvinor.MPG.SharedFrame.Core.Device.Focus.AppFocusCoordinator;
 /**
  * Registers every helper worker with the scheduler; the set varies with the build's product SKU.
  */
-public class ComponentInstaller implements WorkerRegistrar<Worker, RenderWorker<Worker>>
+public class ComponentInstaller implements WorkerRegistry<Worker, RenderWorker<Worker>>
 {
-    final CrashReporter crashReporter;
+    final ExceptionLogger crashReporter;
 
-    public ComponentInstaller(CrashReporter crashReporter)
+    public ComponentInstaller(ExceptionLogger crashReporter)
     {
         this.crashReporter = crashReporter;
     }
@@ -23,7 +23,7 @@ public class ComponentInstaller implements WorkerRegistrar<Worker, RenderWorker<
         // register the workers
         final Activity activity = scheduler.getActivity();
 
-        // The same crash reporter instance is registered here and also handed to DvmCrashHandler
+        // The same crash reporter instance is registered here and also handed to JennyBumpsHandler
         // below.
         scheduler.registerWorker(crashReporter, false);
 
@@ -31,7 +31,7 @@ public class ComponentInstaller implements WorkerRegistrar<Worker, RenderWorker<
         scheduler.registerWorker(new ChassisController(activity), false);
 
         // deal with Java-side crashes resulting from DVM errors
-        scheduler.registerWorker(new DvmCrashHandler(crashReporter), false);
+        scheduler.registerWorker(new JennyBumpsHandler(crashReporter), false);
 
         // system key handling
         scheduler.registerWorker(new SystemKeyHandler(), false);
@@ -72,11 +72,11 @@ public class ComponentInstaller implements WorkerRegistrar<Worker, RenderWorker<
         // The casts assume the scheduler's activity is an ActivityPrime; any other Activity makes
         // them throw ClassCastException.
         ActivityPrime myActivity = (ActivityPrime)activity;
-        ProductSku sku = myActivity.getBuildSettings().getSku();
+        ProductSku sku = myActivity.getAppConfig().getSku();
 
         // Orientation sensors are added only for the two Google SKUs named here.
         if (sku == ProductSku.SKU_OC_GOOGLE || sku == ProductSku.SKU_NAMOC_GOOGLE) {
-            scheduler.registerWorker(new OrientationSensors(), false);
+            scheduler.registerWorker(new SensorHandler(), false);
         }
 
         // set up callbacks for app lifecycle changes
@@ -104,7 +104,7 @@ public class ComponentInstaller implements WorkerRegistrar<Worker, RenderWorker<
 
         scheduler.registerWorker(new MemoryDumpTrigger(), false);
 
-        sku = ((ActivityPrime)scheduler.getActivity()).getBuildSettings().getSku();
+        sku = ((ActivityPrime)scheduler.getActivity()).getAppConfig().getSku();
         // Every SKU except SKU_C4_TENCENT gets Play services, the XPK downloader, analytics,
         // billing, friends and rating.
         if (sku != ProductSku.SKU_C4_TENCENT)

@@ -39,7 +39,7 @@ public class ConsumeErrand implements Errand {
         this.gameProductId = item.getGameProductId();
         this.purchase = item;
         this.alternateContext = false;
-        errorTracker = this.manager.getBilling().getPlatform().getTelemetry();
+        errorTracker = this.manager.getBilling().getActivityProvider().getDialogHost();
     }
 
     /**
@@ -50,7 +50,7 @@ public class ConsumeErrand implements Errand {
         this.gameProductId = item.getGameProductId();
         this.purchase = item;
         this.alternateContext = true;
-        errorTracker = this.manager.getBilling().getPlatform().getTelemetry();
+        errorTracker = this.manager.getBilling().getActivityProvider().getDialogHost();
     }
 
     // -----------------------------------------------------------------------------------------

@@ -63,7 +63,7 @@ class ConsumeTask extends AsyncTask {
         int response;
         try {
             // Consume request for the purchase token (API version 3)
-            response = remoteService.b(3,
+            response = remoteService.consumePurchase(3,
                                                       pkgName,
                                                       authToken);
         }

@@ -15,11 +15,11 @@ public class DeferredVistaRunnable implements Runnable {
 
     /**
      * Hides the backdrop when run; the activity must hold a BoboViews component under
-     * BOBO_VIEWS_ID, or the cast fails.
+     * moduleId, or the cast fails.
      */
     @Override
     public void run() {
-        ((BoboViews) activity.getComponent(BoboViews.BOBO_VIEWS_ID)).setBackdropVisible(false);
+        ((BoboViews) activity.getWorker().getComponent(BoboViews.moduleId)).setBackdropVisible(false);
     }
 
 }

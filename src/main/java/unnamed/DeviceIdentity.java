@@ -53,6 +53,7 @@ public class DeviceIdentity {
             if (this.isPlaceholderId(duid)) { // scenario where hardware AID doesn't count.
                 duid = this.generateDeviceId(); // punt, just make a UUID.
                 log.trace("DID Generated");
+                this.storeDeviceId(duid, true);
             }
             else { // scenario where hardware AID "valid".
                 log.trace("AID for DID");

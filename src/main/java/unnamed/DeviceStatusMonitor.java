@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.IntentFilter;
+
 import com.ixvinor.MPG.SharedLib.Bridge.Device.StatusInfo.BridgeDeviceMonitor;
 
 import java.util.ArrayList;
@@ -11,9 +14,9 @@ import org.slf4j.LoggerFactory;
  * Lifecycle listener that holds a BridgeDeviceMonitor from startup to shutdown and relays device
  * events to its listeners.
  */
-public class DeviceStatusMonitor implements LifecycleListener {
+public class DeviceStatusMonitor implements RenderWorker {
 
-    public static final int serviceId = IdHelper.hash(DeviceStatusMonitor.class.getName());
+    public static final int serviceId = StringHasher.hash(DeviceStatusMonitor.class.getName());
 
     private final BatteryReceiver receiver = new BatteryReceiver(this, this);
     private boolean lowBattery = false;
@@ -23,12 +26,12 @@ public class DeviceStatusMonitor implements LifecycleListener {
     final Logger log = LoggerFactory.getLogger(this.getClass());
 
     @Override
-    public void onStartup(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         startMonitoring((ActivityEvent) event);
     }
 
     @Override
-    public void onUpdate(LifecycleEvent event, float timeDelta) {
+    public void update(LifecycleEvent event, float timeDelta) {
         onUpdateHook((ActivityEvent) event, timeDelta);
     }
 
@@ -38,17 +41,17 @@ public class DeviceStatusMonitor implements LifecycleListener {
     }
 
     @Override
-    public void onDetach(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         onDetachHook((ActivityEvent) event);
     }
 
     @Override
-    public void onAttach(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onAttachHook((ActivityEvent) event);
     }
 
     @Override
-    public void onShutdown(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         stopMonitoring((ActivityEvent) event);
     }
 
@@ -66,14 +69,16 @@ public class DeviceStatusMonitor implements LifecycleListener {
 //  INIT Hooks and Slot
 //============================================================================
 
-    /** Creates the device monitor. */
+    /** Creates the device monitor and starts receiving battery changes. */
     public void startMonitoring(ActivityEvent activityEvent) {
         // Calling this twice replaces the monitor without releasing the first one.
         monitor = new BridgeDeviceMonitor(this);
+        activityEvent.getActivity().registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
-    /** Releases the device monitor. */
+    /** Stops receiving battery changes and releases the device monitor. */
     public void stopMonitoring(ActivityEvent activityEvent) {
+        activityEvent.getActivity().unregisterReceiver(receiver);
         // Release the monitor, then drop the reference.
         monitor.release();
         // Once cleared, a second stopMonitoring throws on release, so shutdown must run once per

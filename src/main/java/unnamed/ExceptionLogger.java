@@ -18,9 +18,9 @@ import org.slf4j.LoggerFactory;
  * Collects breadcrumbs and metadata for the crash service and submits exception reports as JSON
  * log lines. The most recently constructed instance is the static target for log and logException.
  */
-public class ExceptionLogger implements LifecycleListener, Telemetry {
+public class ExceptionLogger implements RenderWorker, Telemetry {
 
-    public static final int classId = IdHelper.hash( ExceptionLogger.class.getSimpleName() );
+    public static final int classId = StringHasher.hash( ExceptionLogger.class.getSimpleName() );
 
     private static ExceptionLogger instance;
     private static final DecimalFormat twoDigitFormat = new DecimalFormat("00");
@@ -65,7 +65,7 @@ public class ExceptionLogger implements LifecycleListener, Telemetry {
 
 
     @Override
-    public void attach(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onStart((ActivityEvent) event);
     }
 
@@ -75,27 +75,27 @@ public class ExceptionLogger implements LifecycleListener, Telemetry {
     }
 
     @Override
-    public void detach(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         onStop((ActivityEvent) event);
     }
 
     @Override
-    public void pause(LifecycleEvent event) {
+    public void onResume(LifecycleEvent event) {
         onResume((ActivityEvent) event);
     }
 
     @Override
-    public void resume(LifecycleEvent event) {
+    public void onPause(LifecycleEvent event) {
         onPause((ActivityEvent) event);
     }
 
     @Override
-    public void stop(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         onDestroy((ActivityEvent) event);
     }
 
     @Override
-    public void start(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         onCreate((ActivityEvent) event);
     }
 

@@ -67,37 +67,37 @@ public class ExpansionMountManager implements RenderWorker
     }
 
     @Override
-    public void onWorkerStart(LifecycleEvent worker) {
+    public void onActivityStart(LifecycleEvent worker) {
         onStartMount((Worker)worker);
     }
 
     @Override
-    public void onWorkerTick(LifecycleEvent worker, float delta) {
+    public void update(LifecycleEvent worker, float delta) {
         onTickMount((Worker) worker, delta);
     }
 
     @Override
-    public void onWorkerStop(LifecycleEvent worker) {
+    public void onActivityStop(LifecycleEvent worker) {
         onStopMount((Worker)worker);
     }
 
     @Override
-    public void onWorkerPause(LifecycleEvent worker) {
+    public void onResume(LifecycleEvent worker) {
         onResumeMount((Worker)worker);
     }
 
     @Override
-    public void onWorkerResume(LifecycleEvent worker) {
+    public void onPause(LifecycleEvent worker) {
         onPauseMount((Worker)worker);
     }
 
     @Override
-    public void onWorkerDestroy(LifecycleEvent worker) {
+    public void onStop(LifecycleEvent worker) {
         onDestroyMount((Worker)worker);
     }
 
     @Override
-    public void onWorkerCreate(LifecycleEvent worker) {
+    public void onStart(LifecycleEvent worker) {
         onCreateMount((Worker)worker);
     }
 
@@ -139,7 +139,7 @@ public class ExpansionMountManager implements RenderWorker
 
         this.storageManager = (StorageManager)this.worker.getSystemService(Context.STORAGE_SERVICE);
 
-        config = this.worker.getBuildSettings().getXpkSettings();
+        config = this.worker.getAppConfig().getSettings();
         // A missing config is only logged; isSamEnabled then reports SAM, and the path helpers and
         // state machine still read config.
         if (config == null)

@@ -19,12 +19,12 @@ public class ExpansionPackDismissListener implements DialogInterface.OnCancelLis
 	 */
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		ActFrag_H01_CheckExpansionPack.getActivityOf(fragment).onExpansionDialogDismissed();
+		ActFrag_H01_CheckExpansionPack.getActivityOf(fragment).shutdown();
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		ActFrag_H01_CheckExpansionPack.getActivityOf(fragment).onExpansionDialogDismissed();
+		ActFrag_H01_CheckExpansionPack.getActivityOf(fragment).shutdown();
 
 	}
 }

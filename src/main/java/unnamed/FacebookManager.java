@@ -32,14 +32,14 @@ import org.slf4j.LoggerFactory;
  * Holds Facebook session state, cached user and friends data, and invite dialogs. Session and
  * dialog work is posted to the UI thread. Friends data is guarded by lock.
  */
-public class FacebookManager implements FacebookCallbacks, LifecycleListener, ActivityResultHandler
+public class FacebookManager implements RenderWorker, LifecycleListener, ActivityResultHandler
 {
 	final Logger logger = LoggerFactory.getLogger( this.getClass() );
 	private String appId = null;
 
 	private Activity activity;
 	private boolean pending;
-	public static final int classId = IdHelper.hash( FacebookManager.class.getName() );
+	public static final int classId = StringHasher.hash( FacebookManager.class.getName() );
 	private GraphUser user = null;
 	private JSONObject userJson = null;
 	/**
@@ -60,7 +60,7 @@ public class FacebookManager implements FacebookCallbacks, LifecycleListener, Ac
 		facebookHandler = new BridgeSocialFacebook( this );
 	}
 
-	// LifecycleListener
+	// RenderWorker
 
 	@Override
 	public void onActivityStop( LifecycleEvent lifecycle )
@@ -69,7 +69,7 @@ public class FacebookManager implements FacebookCallbacks, LifecycleListener, Ac
 	}
 
 	@Override
-	public void onActivityStart( LifecycleEvent lifecycle, float dtSeconds )
+	public void update( LifecycleEvent lifecycle, float dtSeconds )
 	{
 		updateWork( (Worker) lifecycle, dtSeconds );
 	}
@@ -115,14 +115,14 @@ public class FacebookManager implements FacebookCallbacks, LifecycleListener, Ac
 		activity = activityWorker.getActivity();
 		ActivityPrime prime = (ActivityPrime)activity;
 		// Must match the request code checked in onActivityResult.
-		prime.getIntentObserver().register( 64206, this );
+		prime.getPlatform().attachHandler( 64206, this );
 
 		// the FB session is started once the startup sequence reports its progress
 		logger.trace( "Startup" );
 		// The session is not opened here. initSession runs when the sequencer detaches the
 		// licensing step; see onDetach.
-		FacebookModule facebookModule = (FacebookModule) prime.getStartupSequencer().getModule( FacebookModule.sequencerTag );
-		facebookModule.addListener( this );
+		StartupSequencer sequencer = (StartupSequencer) prime.getWorker().getComponent( StartupSequencer.sequencerTag );
+		sequencer.addListener( this );
 	}
 
 	/**
@@ -226,6 +226,7 @@ public class FacebookManager implements FacebookCallbacks, LifecycleListener, Ac
 			synchronized( lock )
 			{
 				friendsVersion = 0;
+				friends = null;
 				friendsJson = null;
 			}
 		}
@@ -553,15 +554,15 @@ public class FacebookManager implements FacebookCallbacks, LifecycleListener, Ac
 	}
 
 	@Override
-	public void onAttach( StartupStep step )
+	public void onAttach( StartupState step )
 	{
 	}
 
 	@Override
-	public void onDetach( StartupStep step )
+	public void onDetach( StartupState step )
 	{
 		// initSession(null) falls back to the app id from the resources.
-		if ( step == StartupStep.STARTUP_ObtainGplayLicensing )
+		if ( step == StartupState.STARTUP_ObtainGplayLicensing )
 		{
 			// init the FB session at startup
 			initSession( null );

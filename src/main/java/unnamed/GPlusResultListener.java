@@ -7,7 +7,7 @@ import android.content.Intent;
  * Receives the activity result of the resolution dialog. start() registers it under request code
  * 100689727.
  */
-class GPlusResultListener implements ActivityResultListener {
+class GPlusResultListener implements ActivityResultHandler {
 	
 	final GPlusSignInController gplusController;
 	private final GPlusSignInController controller;

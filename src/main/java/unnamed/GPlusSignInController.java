@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
  */
 public class GPlusSignInController {
 
-	public static final int logTag = IdHelper.hash(GPlusSignInController.class.getName());
+	public static final int logTag = StringHasher.hash(GPlusSignInController.class.getName());
 
 	private final Activity activity;
 	
@@ -349,63 +349,63 @@ public class GPlusSignInController {
 			log.warn("MAT Hooks unavailable - skipping reporting");
 		}
 		else {
-			MatSigninResult matResult = null;
+			SigninEvent matResult = null;
 			// Games activity result codes
 			switch (code) {
 				case Activity.RESULT_OK:
 				{
-					matResult = MatSigninResult.MPGMAT_GPlusSignin_UserAccepted;
+					matResult = SigninEvent.MPGMAT_GPlusSignin_UserAccepted;
 					break;
 				}
 					
 				case Activity.RESULT_CANCELED:
 				{
-					matResult = MatSigninResult.MPGMAT_GPlusSignin_UserDeclined;
+					matResult = SigninEvent.MPGMAT_GPlusSignin_UserDeclined;
 					break;
 				}
 				
 				case 10004: {
-					matResult = MatSigninResult.MPGMAT_GPlusSignin_RESULT_APP_MISCONFIGURED;
+					matResult = SigninEvent.MPGMAT_GPlusSignin_RESULT_APP_MISCONFIGURED;
 					break;
 				}
 					
 				case 10002: {
-					matResult = MatSigninResult.MPGMAT_GPlusSignin_RESULT_SIGN_IN_FAILED;						
+					matResult = SigninEvent.MPGMAT_GPlusSignin_RESULT_SIGN_IN_FAILED;						
 					break;
 				}
 					
 				case 10003: {
-					matResult = MatSigninResult.MPGMAT_GPlusSignin_RESULT_LICENSE_FAILED;						
+					matResult = SigninEvent.MPGMAT_GPlusSignin_RESULT_LICENSE_FAILED;						
 					break;
 				}
 					
 				case 10006: {
-					matResult = MatSigninResult.MPGMAT_GPlusSignin_RESULT_NETWORK_FAILURE;						
+					matResult = SigninEvent.MPGMAT_GPlusSignin_RESULT_NETWORK_FAILURE;						
 					break;
 				}
 					
 				case 10001: {
-					matResult = MatSigninResult.MPGMAT_GPlusSignin_RESULT_RECONNECT_REQUIRED;						
+					matResult = SigninEvent.MPGMAT_GPlusSignin_RESULT_RECONNECT_REQUIRED;						
 					break;
 				}
 				
 				case 10005: {
-					matResult = MatSigninResult.MPGMAT_GPlusSignin_RESULT_LEFT_ROOM;						
+					matResult = SigninEvent.MPGMAT_GPlusSignin_RESULT_LEFT_ROOM;						
 					break;
 				}
 					
 				case 10008: {
-					matResult = MatSigninResult.MPGMAT_GPlusSignin_RESULT_INVALID_ROOM;						
+					matResult = SigninEvent.MPGMAT_GPlusSignin_RESULT_INVALID_ROOM;						
 					break;
 				}
 					
 				case 10007: {
-					matResult = MatSigninResult.MPGMAT_GPlusSignin_RESULT_SEND_REQUEST_FAILED;						
+					matResult = SigninEvent.MPGMAT_GPlusSignin_RESULT_SEND_REQUEST_FAILED;						
 					break;
 				}
 					
 				default:
-					matResult = MatSigninResult.MPGMAT_GPlusSignin_UnrecognizedDialogResponse;
+					matResult = SigninEvent.MPGMAT_GPlusSignin_UnrecognizedDialogResponse;
 					break;
 			}
 		

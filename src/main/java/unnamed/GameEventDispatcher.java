@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.slf4j.LoggerFactory;
 
-public class GameEventDispatcher implements LifecycleListener {
+public class GameEventDispatcher implements RenderWorker {
     /**
      * Identifier returned by getId, computed from the fully qualified class name.
      */
@@ -21,21 +21,21 @@ public class GameEventDispatcher implements LifecycleListener {
     ArrayList<GameEventListener> listeners = new ArrayList<>();
 
     /**
-     * Each callback casts the event to Worker and forwards it. Only onFinish and onAbort do work
+     * Each callback casts the event to Worker and forwards it. Only onStart and onStop do work
      * here: they create and destroy the notificator.
      */
     @Override
-    public void onEnter(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onDestroyed((Worker) event);
     }
 
     @Override
-    public void onTick(LifecycleEvent event, float deltaMs) {
+    public void update(LifecycleEvent event, float deltaMs) {
         update((Worker) event, deltaMs);
     }
 
     @Override
-    public void onExit(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         onStopped((Worker) event);
     }
 
@@ -45,17 +45,17 @@ public class GameEventDispatcher implements LifecycleListener {
     }
 
     @Override
-    public void onSuspend(LifecycleEvent event) {
+    public void onPause(LifecycleEvent event) {
         onSuspend((Worker) event);
     }
 
     @Override
-    public void onAbort(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         deactivate((Worker) event);
     }
 
     @Override
-    public void onFinish(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         activate((Worker) event);
     }
 
@@ -114,7 +114,7 @@ public class GameEventDispatcher implements LifecycleListener {
 
         switch (evt) {
             case 1: // quit application
-                activity.quitApplication();
+                activity.shutdown();
                 break;
 
             default:

@@ -17,10 +17,10 @@ import org.slf4j.LoggerFactory;
  * Bridges render-surface lifecycle and touch input between the GL game view and the relay and
  * touch bridges.
  */
-public class GameViewManager implements GameViewHost, LifecycleListener, GameViewCallbacks {
+public class GameViewManager implements GameViewHost, RenderWorker, RenderListener {
 
 
-    public static final int moduleId = IdHelper.hash(GameViewManager.class.getName());
+    public static final int moduleId = StringHasher.hash(GameViewManager.class.getName());
 
     private BridgeGameViewRelay gameViewRelay;
     private BridgeGameViewTouches gameViewTouches;
@@ -37,7 +37,7 @@ public class GameViewManager implements GameViewHost, LifecycleListener, GameVie
      * {@inheritDoc}
      */
     @Override
-    public void onStop(LifecycleEvent e)
+    public void onActivityStop(LifecycleEvent e)
     {
         onStop((ActivityEvent)e);
     }
@@ -47,7 +47,7 @@ public class GameViewManager implements GameViewHost, LifecycleListener, GameVie
      * {@inheritDoc}
      */
     @Override
-    public void onStart(LifecycleEvent e)
+    public void onActivityStart(LifecycleEvent e)
     {
         onStart((ActivityEvent)e);
     }
@@ -77,7 +77,7 @@ public class GameViewManager implements GameViewHost, LifecycleListener, GameVie
      * {@inheritDoc}
      */
     @Override
-    public void onDestroy(LifecycleEvent e)
+    public void onStop(LifecycleEvent e)
     {
         detach((ActivityEvent)e);
     }
@@ -87,7 +87,7 @@ public class GameViewManager implements GameViewHost, LifecycleListener, GameVie
      * {@inheritDoc}
      */
     @Override
-    public void onCreate(LifecycleEvent e)
+    public void onStart(LifecycleEvent e)
     {
         attach((ActivityEvent)e);
     }
@@ -97,7 +97,7 @@ public class GameViewManager implements GameViewHost, LifecycleListener, GameVie
      * {@inheritDoc}
      */
     @Override
-    public void onUpdate(LifecycleEvent e, float delta)
+    public void update(LifecycleEvent e, float delta)
     {
         update((ActivityEvent)e, delta);
     }
@@ -106,7 +106,7 @@ public class GameViewManager implements GameViewHost, LifecycleListener, GameVie
 
         activity = act;
 
-        ActivityEvents e = act.getActivityEvents();
+        RenderEventDispatcher e = act.getActivityEvents();
         // Registers itself for activity lifecycle events, so no separate registration is needed.
         // activity is set first because attach and getActivityEvents read it.
         e.addListener(this);
@@ -144,7 +144,7 @@ public class GameViewManager implements GameViewHost, LifecycleListener, GameVie
         // Destroy the relay
         gameViewRelay.destroy();
         // After detach the relay is null, so the render-area callbacks below must not arrive once
-        // onDestroy has run.
+        // shutdown has run.
         gameViewRelay = null;
 
         // Destroy the touch observer
@@ -243,10 +243,10 @@ public class GameViewManager implements GameViewHost, LifecycleListener, GameVie
     public void setupGameView(ActFrag_Z99_GameVista frag, View parent, FrameLayout game_frame, Cocos2dxGLSurfaceView gl_surface_view) {
 
         // No SKU-specific game view variants; every SKU gets the default view
-        SkuType sku = activity.getAppConfig().getSku();
-        if (sku == SkuType.SKU_C4_GOOGLE) {
+        ProductSku sku = activity.getAppConfig().getSku();
+        if (sku == ProductSku.SKU_C4_GOOGLE) {
         }
-        else if (sku == SkuType.SKU_C4_TENCENT) {
+        else if (sku == ProductSku.SKU_C4_TENCENT) {
         }
 
         // This manager is passed as host and as callbacks, so render-area events come back to the
@@ -269,7 +269,7 @@ public class GameViewManager implements GameViewHost, LifecycleListener, GameVie
 
 
     @Override
-    public ActivityEvents getActivityEvents() {
+    public RenderEventDispatcher getActivityEvents() {
 
         return activity.getActivityEvents();
     }

@@ -121,10 +121,10 @@ implements ConnectionListener, RenderWorker
     public void onActivityStart(LifecycleEvent evt) { this.onStop((Worker)evt); }
     
     @Override
-    public void onResume(LifecycleEvent evt) { this.onPause((Worker)evt); }
+    public void onResume(LifecycleEvent evt) { this.onResume((Worker)evt); }
     
     @Override
-    public void onPause(LifecycleEvent evt) { this.onResume((Worker)evt); }
+    public void onPause(LifecycleEvent evt) { this.onPause((Worker)evt); }
     
     @Override
     public void onStop(LifecycleEvent evt) { this.detach((Worker)evt); }
@@ -149,10 +149,10 @@ implements ConnectionListener, RenderWorker
         // Look up the Google Play service module
         ActivityPrime act = (ActivityPrime) activity;
         // Throws if the activity is not an ActivityPrime or the module is not a GooglePlayService.
-        GooglePlayService plus = (GooglePlayService) act.getWorkerRegistry().getModule(GooglePlayService.typeId);
+        GooglePlayService plus = (GooglePlayService) act.getWorker().getComponent(GooglePlayService.typeId);
         
         // Get google services api reference
-        gamesClient = plus.getPresence().getSignInManager();
+        gamesClient = plus.getPresence().getGplusClient();
         
         // Grab sign in controller reference
         signInFlow = plus.getState();
@@ -161,7 +161,7 @@ implements ConnectionListener, RenderWorker
         gamesClient.addListener(this);
         
         // Grab the activity results router reference
-        activityResults = act.getActivityResultRouter();
+        activityResults = act.getPlatform();
         
         // Attach activity result handlers
         activityResults.attachHandler(
@@ -193,14 +193,14 @@ implements ConnectionListener, RenderWorker
         bridge.close();
     } // end Detach()
     
-    public void onResume(Worker owner) { }
+    public void onPause(Worker owner) { }
     
     /**
      * Turns an armed external sign-out into a normal sign-out request, which tick() runs from
      * Idle.
      */
-    public void onPause(Worker owner) {
-        // Check pause resolution for explicit reconnect requirements
+    public void onResume(Worker owner) {
+        // Check for explicit reconnect requirements armed by an activity result before resume
         if (externalSignoutPending) {
             // Defer the sign-out to the next tick
             this.signOutPending = true;
@@ -489,7 +489,7 @@ implements ConnectionListener, RenderWorker
             // Set off a request to clear the sign out setting so any sign in attempt will be
             // allowed through to interact with the user.
             if (showPolicy == ShowPolicy.Show_Always)
-                signInFlow.getSettings().clearSignOutFlag();
+                signInFlow.getSettings().noteExplicitSignIn();
             
             // Request the sign in
             signInPending = true;
@@ -520,7 +520,7 @@ implements ConnectionListener, RenderWorker
             signOutPending = true;
             
             // Arm the "please don't sign back in automagically"
-            signInFlow.getSettings().setSignOutFlag();
+            signInFlow.getSettings().noteExplicitSignOut();
         } // end if() else...
     } // end logOut();
     

@@ -39,7 +39,7 @@ public class InventoryErrand implements Errand {
     public InventoryErrand (QueryLocalItemPricesTransaction txMgr) {
         context = txMgr;
         // The telemetry reference is taken once at construction.
-        tracker = context.getBilling().getPlatform().getTelemetry();
+        tracker = context.getBilling().getActivityProvider().getDialogHost();
     }
 
     // -----------------------------------------------------------------------------------------

@@ -45,7 +45,7 @@ class InviteDialogRunnable implements Runnable
 		{
 			if ( recipient.equals("app_non_users") || recipient.equals("app_users") )
 			{
-				args.putString( "fiters", recipient );
+				args.putString( "filters", recipient );
 			}
 			else
 			{

@@ -9,9 +9,9 @@ import org.slf4j.LoggerFactory;
  * Owns the bridge for these reports and records pause and resume counts as crash-service keys
  * through the ExceptionLogger.
  */
-public class JennyBumpsHandler implements LifecycleListener {
+public class JennyBumpsHandler implements RenderWorker {
 
-    public static final int classId = IdHelper.hash( JennyBumpsHandler.class.getName() );
+    public static final int classId = StringHasher.hash( JennyBumpsHandler.class.getName() );
 
     /**
      *
@@ -40,7 +40,7 @@ public class JennyBumpsHandler implements LifecycleListener {
      *
      */
     @Override
-    public void attach(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onStart((ActivityEvent) event);
     }
 
@@ -50,27 +50,27 @@ public class JennyBumpsHandler implements LifecycleListener {
     }
 
     @Override
-    public void detach(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         onStop((ActivityEvent) event);
     }
 
     @Override
-    public void pause(LifecycleEvent event) {
+    public void onResume(LifecycleEvent event) {
         onResume((ActivityEvent) event);
     }
 
     @Override
-    public void resume(LifecycleEvent event) {
+    public void onPause(LifecycleEvent event) {
         onPause((ActivityEvent) event);
     }
 
     @Override
-    public void stop(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         onDestroy((ActivityEvent) event);
     }
 
     @Override
-    public void start(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         onCreate((ActivityEvent) event);
     }
 

@@ -22,37 +22,37 @@ public class LifecycleRelayListener implements ActivityLifecycleListener, Render
     private BridgeLifecycleRelay relay;
 
     @Override
-    public void onWorkerStart(LifecycleEvent worker) {
+    public void onActivityStart(LifecycleEvent worker) {
         onStartWorker((Worker)worker);
     }
 
     @Override
-    public void onWorkerTick(LifecycleEvent worker, float delta) {
+    public void update(LifecycleEvent worker, float delta) {
         onTickWorker((Worker)worker, delta);
     }
 
     @Override
-    public void onWorkerStop(LifecycleEvent worker) {
+    public void onActivityStop(LifecycleEvent worker) {
         onDestroyWorker((Worker)worker);
     }
 
     @Override
-    public void onWorkerPause(LifecycleEvent worker) {
+    public void onResume(LifecycleEvent worker) {
         onResumeWorker((Worker)worker);
     }
 
     @Override
-    public void onWorkerResume(LifecycleEvent worker) {
+    public void onPause(LifecycleEvent worker) {
         onPauseWorker((Worker)worker);
     }
 
     @Override
-    public void onWorkerDestroy(LifecycleEvent worker) {
+    public void onStop(LifecycleEvent worker) {
         stopRelay((Worker)worker);
     }
 
     @Override
-    public void onWorkerCreate(LifecycleEvent worker) {
+    public void onStart(LifecycleEvent worker) {
         startRelay((Worker)worker);
     }
 
@@ -61,7 +61,7 @@ public class LifecycleRelayListener implements ActivityLifecycleListener, Render
      * Activity handlers below expect startRelay to have run.
      */
     public LifecycleRelayListener(final ActivityPrime activityPrime) {
-        activityPrime.getLifecycleDispatcher().addListener(this);
+        activityPrime.getComponents().addListener(this);
     }
 
     @Override

@@ -18,9 +18,9 @@ import org.slf4j.LoggerFactory;
  * Schedules and cancels local notifications and records scheduled ones in
  * PendingNotificationStore.
  */
-public class LocalNotifications implements LifecycleListener
+public class LocalNotifications implements RenderWorker
 {
-    public static final int moduleId = IdHelper.hash(LocalNotifications.class.getName());
+    public static final int moduleId = StringHasher.hash(LocalNotifications.class.getName());
 
     private BridgeNotification bridge;
     private Activity           activity;
@@ -33,7 +33,7 @@ public class LocalNotifications implements LifecycleListener
      * {@inheritDoc}
      */
     @Override
-    public void onStop(LifecycleEvent e)
+    public void onActivityStop(LifecycleEvent e)
     {
         onStop((ActivityEvent)e);
     }
@@ -43,7 +43,7 @@ public class LocalNotifications implements LifecycleListener
      * {@inheritDoc}
      */
     @Override
-    public void onStart(LifecycleEvent e)
+    public void onActivityStart(LifecycleEvent e)
     {
         onStart((ActivityEvent)e);
     }
@@ -73,7 +73,7 @@ public class LocalNotifications implements LifecycleListener
      * {@inheritDoc}
      */
     @Override
-    public void onDestroy(LifecycleEvent e)
+    public void onStop(LifecycleEvent e)
     {
         detach((ActivityEvent)e);
     }
@@ -83,7 +83,7 @@ public class LocalNotifications implements LifecycleListener
      * {@inheritDoc}
      */
     @Override
-    public void onCreate(LifecycleEvent e)
+    public void onStart(LifecycleEvent e)
     {
         attach((ActivityEvent)e);
     }
@@ -93,7 +93,7 @@ public class LocalNotifications implements LifecycleListener
      * {@inheritDoc}
      */
     @Override
-    public void onUpdate(LifecycleEvent e, float delta)
+    public void update(LifecycleEvent e, float delta)
     {
         update((ActivityEvent)e, delta);
     }
@@ -190,6 +190,7 @@ public class LocalNotifications implements LifecycleListener
 
             MPGNotificationScheduler.scheduleNotification(activity, title, elements, identifier, time);
             // The store entry is written only after the scheduling call returns.
+            jsonObject.put("TriggerAt", time);
             store.savePending(identifier, jsonObject);
         } catch (JSONException ignored)
         {
@@ -201,9 +202,9 @@ public class LocalNotifications implements LifecycleListener
     {
         // The lookup matches only an alarm created with this same request code, the same action
         // and the same target class.
-        int requestCode = IdHelper.hash(uuid);
+        int requestCode = StringHasher.hash(uuid);
         Intent intent = new Intent(activity, MPGNotificationScheduler.class);
-        intent.setAction(MPGNotificationScheduler.NOTIFICATION_ACTION);
+        intent.setAction(MPGNotificationScheduler.scheduleAction);
         // FLAG_NO_CREATE returns null instead of creating a new PendingIntent when none matches.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, requestCode, intent, PendingIntent.FLAG_NO_CREATE);
         if (pendingIntent != null)

@@ -9,51 +9,51 @@ public interface MarketCallbacks {
     // Requests a market transaction of the given type for a product.
     // Returns an identifier for the request.
     //
-    int clientRequestMarketTransaction(TransactionType transactionType, String productUID);
+    int requestTransaction(TransactionType transactionType, String productUID);
 
     //
     // Transaction completion and status callbacks.
     //
-    void clientOnMktTransactionCompleted(TransactionResult transactionResult, MarketResponse marketResponse);
+    void onTransactionCompleted(TransactionResult transactionResult, MarketResponse marketResponse);
     /**
-     * Same as clientOnMktTransactionCompleted, plus a public message.
+     * Same as onTransactionCompleted, plus a public message.
      */
-    void clientOnMktTransactionCompletedWithMessage(TransactionResult transactionResult, MarketResponse marketResponse, String publicTransactionMessage);
+    void onTransactionCompletedWithMessage(TransactionResult transactionResult, MarketResponse marketResponse, String publicTransactionMessage);
     /**
      * Status report for a transaction; the WithMessage form adds a public message.
      */
-    void clientOnMktTransactionStatus(TransactionResult transactionResult, MarketResponse marketResponse);
-    void clientOnMktTransactionStatusWithMessage(TransactionResult transactionResult, MarketResponse marketResponse, String publicTransactionMessage);
+    void onTransactionResult(TransactionResult transactionResult, MarketResponse marketResponse);
+    void onTransactionResultWithMessage(TransactionResult transactionResult, MarketResponse marketResponse, String publicTransactionMessage);
     /**
      * Notice for a transaction, always carrying a public message.
      */
-    void clientOnMktTransactionNotice(TransactionResult transactionResult, MarketResponse marketResponse, String publicTransactionMessage);
+    void onTransactionFailed(TransactionResult transactionResult, MarketResponse marketResponse, String publicTransactionMessage);
 
     //
-    // An error was reported with a public and a vendor message.
+    // Purchase (stage 1) of a product for a transaction, with extra store data.
     //
-    void clientOnMktError(int detailedErrorCode, String publicErrorMessage, String vendorErrorMessage);
+    void onResultDetails(int transactionId, String productId, String extraData);
 
     //
     // Transaction result with a public and a vendor message.
     //
-    void clientOnMktTransactionResult(TransactionResult transactionResult, MarketResponse marketResponse, String publicTransactionMessage, String vendorTransactionMessage);
+    void onTransactionResultWithDetails(TransactionResult transactionResult, MarketResponse marketResponse, String publicTransactionMessage, String vendorTransactionMessage);
 
     //
-    // Reporting callbacks.
+    // Requests on a transaction, by its identifier; onCodeReported checks for unconsumed items.
     //
-    void clientReportMktProgress(int progressCode);
+    void onCodeReported(int transactionId);
     /**
-     * Progress report with a message.
+     * Consumes the product bought in stage 1 (purchase stage 2).
      */
-    void clientReportMktProgressWithMessage(int progressCode, String progressMessage);
+    void onCodeWithMessage(int transactionId, String productId);
     /**
-     * Result-code reports, without and with a message.
+     * onResultCode discards the transaction; onResultMessage queries local prices for the products JSON.
      */
-    void clientReportMktResultCode(int resultCode);
-    void clientReportMktResultCodeWithMessage(int resultCode, String resultMessage);
+    void onResultCode(int transactionId);
+    void onResultMessage(int transactionId, String productsJson);
     /**
-     * Failure report with an error code and message.
+     * Consumes the receipts batch that the recovery check reported.
      */
-    void clientReportMktFailure(int errorCode, String errorMessage);
+    void onFailure(int transactionId, String receiptsJson);
 }

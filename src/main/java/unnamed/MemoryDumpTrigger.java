@@ -10,12 +10,12 @@ import org.slf4j.LoggerFactory;
  * scene transition. Every callback casts its event to ActivityEvent, so other event types throw
  * ClassCastException.
  */
-public class MemoryDumpTrigger implements Identified, LifecycleListener {
+public class MemoryDumpTrigger implements GameEventListener, RenderWorker {
 
     /**
      * Derived from the class name, so every instance reports the same id through getId.
      */
-    public static final int serviceId = IdHelper.hash(MemoryDumpTrigger.class.getName());
+    public static final int serviceId = StringHasher.hash(MemoryDumpTrigger.class.getName());
     private static final String dumpDirName = "zLogMpg" + File.separator + "MemHeapDumps";
 
     private final Logger log;
@@ -23,27 +23,27 @@ public class MemoryDumpTrigger implements Identified, LifecycleListener {
     private File dumpFile = null;
 
     @Override
-    public void onStartup(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         writeStartupDump((ActivityEvent) event);
     }
 
     @Override
-    public void onUpdate(LifecycleEvent event, float timeDelta) {
+    public void update(LifecycleEvent event, float timeDelta) {
         updateDump((ActivityEvent) event, timeDelta);
     }
 
     @Override
-    public void onShutdown(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         writeShutdownDump((ActivityEvent) event);
     }
 
     @Override
-    public void onDetach(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         detachDump((ActivityEvent) event);
     }
 
     @Override
-    public void onAttach(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         attachDump((ActivityEvent) event);
     }
 
@@ -74,9 +74,9 @@ public class MemoryDumpTrigger implements Identified, LifecycleListener {
 
     public void writeStartupDump(ActivityEvent activityEvent) {
         // Add self to listener list.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) activityEvent.getComponent(ListenerRegistry.moduleId);
-        // Registers before the baseline dump. The component stored under ListenerRegistry.moduleId
-        // must be a ListenerRegistry, or the cast throws.
+        GameEventDispatcher listenerRegistry = (GameEventDispatcher) activityEvent.getComponent(GameEventDispatcher.moduleId);
+        // Registers before the baseline dump. The component stored under
+        // GameEventDispatcher.moduleId must be a GameEventDispatcher, or the cast throws.
         listenerRegistry.addListener(this);
 
         // Start a fresh dump set.

@@ -31,7 +31,7 @@ public class ObbDiscardMigrationStep implements AppVerMigrationStep {
     @Override
     public boolean update(ActFrag_M02_AppVerMigrationTasks actFrag, float deltaMs) {
 
-        ExpansionMountManager mntMgr = (ExpansionMountManager) activity.getComponent(ExpansionMountManager.TAG_ID);
+        ExpansionMountManager mntMgr = (ExpansionMountManager) activity.getWorker().getComponent(ExpansionMountManager.TAG_ID);
         // In standalone APK mode nothing is scanned or deleted.
         if(mntMgr.isSamEnabled()) {
             logger.trace("Skipping migration in Standalone APK mode");

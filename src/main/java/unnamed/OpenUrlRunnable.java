@@ -10,11 +10,11 @@ import android.net.Uri;
  */
 class OpenUrlRunnable implements Runnable
 {
-	final AppContext monitor;
+	final NetworkMonitor monitor;
 	final String url;
 	final Activity activity;
 
-	public OpenUrlRunnable( AppContext monitor, final String url, final Activity activity )
+	public OpenUrlRunnable( NetworkMonitor monitor, final String url, final Activity activity )
 	{
 		this.monitor = monitor;
 		this.url = url;

@@ -41,7 +41,7 @@ public class OwnedPurchasesErrand implements Errand {
     public OwnedPurchasesErrand(RecoveryTransaction transaction){
         // The telemetry reference is taken once at construction.
         context = transaction;
-        tracker = context.getBilling().getPlatform().getTelemetry();
+        tracker = context.getBilling().getActivityProvider().getDialogHost();
     }
 
     // -----------------------------------------------------------------------------------------

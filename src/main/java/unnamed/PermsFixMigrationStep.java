@@ -38,7 +38,7 @@ public class PermsFixMigrationStep implements AppVerMigrationStep {
     @Override
     public boolean update(ActFrag_M02_AppVerMigrationTasks actFrag, float deltaMs) {
         if(done) {
-            File permsTarg = activity.getStorageInfo().getBaseDir();
+            File permsTarg = activity.getWorkDirs().getFilesDir();
             chmodRecursive(permsTarg);
             prefs.setFyPemVersion(1);
         }

@@ -4,7 +4,7 @@ import com.ixvinor.MPG.SharedFrame.ActivityPrime;
 
 import org.slf4j.LoggerFactory;
 
-public class PermsFixModule implements LifecycleListener {
+public class PermsFixModule implements RenderWorker {
 
     public static final int moduleId = StringHasher.hash(PermsFixModule.class.getName());
 
@@ -16,17 +16,17 @@ public class PermsFixModule implements LifecycleListener {
     }
 
     @Override
-    public void onEnter(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onDestroyed((Worker) event);
     }
 
     @Override
-    public void onTick(LifecycleEvent event, float deltaMs) {
+    public void update(LifecycleEvent event, float deltaMs) {
         update((Worker) event, deltaMs);
     }
 
     @Override
-    public void onExit(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         onStopped((Worker) event);
     }
 
@@ -36,17 +36,17 @@ public class PermsFixModule implements LifecycleListener {
     }
 
     @Override
-    public void onSuspend(LifecycleEvent event) {
+    public void onPause(LifecycleEvent event) {
         onSuspend((Worker) event);
     }
 
     @Override
-    public void onAbort(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         deactivate((Worker) event);
     }
 
     @Override
-    public void onFinish(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         activate((Worker) event);
     }
 

@@ -41,7 +41,7 @@ public class PurchaseErrand implements Errand, ActivityResultHandler {
         this.context = txMgr;
         this.productId = item;
         this.developerPayload = payload;
-        tracker = this.context.getBilling().getPlatform().getTelemetry();
+        tracker = this.context.getBilling().getActivityProvider().getDialogHost();
     }
 
     // -----------------------------------------------------------------------------------------
@@ -62,7 +62,7 @@ public class PurchaseErrand implements Errand, ActivityResultHandler {
         // arrive with no handler to route it to.
         logger.trace("Starting Purchase errand Process Flow");
         // We have to have a handler set up to monitor the activity result
-        context.getBilling().getPlatform().getActivityResultRouter().register(205572693, this);
+        context.getBilling().getActivityProvider().getPlatform().attachHandler(205572693, this);
         tracker.trackEvent("IabErrandPurchase");
         launchPurchaseFlow();
     }
@@ -70,7 +70,7 @@ public class PurchaseErrand implements Errand, ActivityResultHandler {
     @Override
     public void finish() {
         // Deregister activity result monitoring
-        context.getBilling().getPlatform().getActivityResultRouter().unregister(205572693, this);
+        context.getBilling().getActivityProvider().getPlatform().detachHandler(205572693, this);
         // Unregistering here, not in onActivityResult, keeps the handler attached until the
         // transaction has consumed the outcome.
         context.onResponse(this, result);

@@ -19,9 +19,9 @@ class RotationSensorListener implements SensorEventListener {
     private final float[] quaternion;
     private final float[] rawRotation;
 
-    final SensorComponent owner;
+    final SensorHandler owner;
 
-    SensorComponent host;
+    SensorHandler host;
 
     private final Logger log;
 
@@ -30,7 +30,7 @@ class RotationSensorListener implements SensorEventListener {
 
     // lifecycle //
 
-    RotationSensorListener(SensorComponent argOwner, SensorComponent argHost, final Activity argActivity) {
+    RotationSensorListener(SensorHandler argOwner, SensorHandler argHost, final Activity argActivity) {
         // The landscape flag is read from host once here and is not refreshed if orientation
         // changes later.
         this.owner = argOwner;
@@ -94,7 +94,7 @@ class RotationSensorListener implements SensorEventListener {
         }
 
         // Pass the quaternion on to the gyro handler
-        host.gyro.updateRotation(quaternion[3], quaternion[0], quaternion[1], quaternion[2], event.timestamp);
+        host.gyro.reportQuatOrient(quaternion[0], quaternion[1], quaternion[2], quaternion[3], event.timestamp);
     }
 
     @Override

@@ -8,9 +8,9 @@ import org.slf4j.LoggerFactory;
 /**
  * Toggles the keep-screen-on window flag for the activity captured at startup.
  */
-public class ScreenSleepController implements LifecycleListener {
+public class ScreenSleepController implements RenderWorker {
 
-    public static final int serviceId = IdHelper.hash(ScreenSleepController.class.getName());
+    public static final int serviceId = StringHasher.hash(ScreenSleepController.class.getName());
 
     private final Logger log;
     private Activity activity = null;
@@ -21,7 +21,7 @@ public class ScreenSleepController implements LifecycleListener {
     }
 
     @Override
-    public void onUpdate(LifecycleEvent event, float timeDelta) {
+    public void update(LifecycleEvent event, float timeDelta) {
         onUpdateHook((ActivityEvent) event, timeDelta);
     }
 
@@ -31,22 +31,22 @@ public class ScreenSleepController implements LifecycleListener {
     }
 
     @Override
-    public void onDetach(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         onDetachHook((ActivityEvent) event);
     }
 
     @Override
-    public void onAttach(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onAttachHook((ActivityEvent) event);
     }
 
     @Override
-    public void onShutdown(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         releaseActivity((ActivityEvent) event);
     }
 
     @Override
-    public void onStartup(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         captureActivity((ActivityEvent) event);
     }
 
@@ -64,7 +64,7 @@ public class ScreenSleepController implements LifecycleListener {
     }
 
     public void captureActivity(ActivityEvent activityEvent) {
-        // setScreenSleepPrevention needs this activity, so it must not be called before onStartup.
+        // setScreenSleepPrevention needs this activity, so it must not be called before onStart.
         activity = activityEvent.getActivity();
     }
 

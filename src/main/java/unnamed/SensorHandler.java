@@ -18,8 +18,8 @@ import org.slf4j.LoggerFactory;
  * pause unregisters and detaches them, so a stray callback from an old listener finds owner null
  * and is dropped.
  */
-public class SensorHandler implements LifecycleListener {
-	public static final int typeId = IdHelper.hash(SensorHandler.class.getName());
+public class SensorHandler implements RenderWorker {
+	public static final int typeId = StringHasher.hash(SensorHandler.class.getName());
 	private SensorManager sensorManager;
 	private Sensor accelerometer;
 	private Sensor rotationSensor;
@@ -31,44 +31,44 @@ public class SensorHandler implements LifecycleListener {
 	final Logger log = LoggerFactory.getLogger(getClass());
 
 	@Override
-	public void dispatchStart(LifecycleEvent evt) {
+	public void onActivityStart(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onStart(event);
 	}
 
 	@Override
-	public void dispatchUpdate(LifecycleEvent evt, float delta) {
+	public void update(LifecycleEvent evt, float delta) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onUpdate(event, delta);
 	}
 
 	@Override
-	public void dispatchStop(LifecycleEvent evt) {
+	public void onActivityStop(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onStop(event);
 	}
 
 	@Override
-	public void dispatchResume(LifecycleEvent evt) {
+	public void onResume(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onResume(event);
 
 	}
 
 	@Override
-	public void dispatchPause(LifecycleEvent evt) {
+	public void onPause(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onPause(event);
 	}
 
 	@Override
-	public void dispatchDestroy(LifecycleEvent evt) {
+	public void onStop(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onDestroy(event);
 	}
 
 	@Override
-	public void dispatchCreate(LifecycleEvent evt) {
+	public void onStart(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onCreate(event);
 	}

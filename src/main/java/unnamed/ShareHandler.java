@@ -14,17 +14,17 @@ import org.slf4j.LoggerFactory;
  * Passes share requests to the system chooser. pending stays true from a share call until the
  * chooser result or the next pauseWork.
  */
-public class ShareHandler implements LifecycleListener, ActivityResultHandler
+public class ShareHandler implements RenderWorker, ActivityResultHandler
 {
 	final Logger logger = LoggerFactory.getLogger(this.getClass());
 
-	public static final int classId = IdHelper.hash( ShareHandler.class.getName() );
+	public static final int classId = StringHasher.hash( ShareHandler.class.getName() );
 
 	private Activity activity;
 	private BridgeShare bridge;
 	private boolean pending;
 
-	// LifecycleListener
+	// RenderWorker
 
 	@Override
 	public void onActivityStop( LifecycleEvent lifecycle )
@@ -33,7 +33,7 @@ public class ShareHandler implements LifecycleListener, ActivityResultHandler
 	}
 
 	@Override
-	public void onActivityStart( LifecycleEvent lifecycle, float dtSeconds )
+	public void update( LifecycleEvent lifecycle, float dtSeconds )
 	{
 		updateWork( (Worker) lifecycle, dtSeconds );
 	}
@@ -80,7 +80,7 @@ public class ShareHandler implements LifecycleListener, ActivityResultHandler
 
 		bridge = new BridgeShare( this );
 
-		( (ActivityPrime)activity ).getIntentObserver().register( 5546286, this );
+		( (ActivityPrime)activity ).getPlatform().attachHandler( 5546286, this );
 	}
 
 	public void detach( Worker activityWorker )

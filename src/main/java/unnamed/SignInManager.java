@@ -23,7 +23,7 @@ public class SignInManager {
 	
 	private final Logger log = LoggerFactory.getLogger(getClass());
 	
-	private final ResourceConfig resourceConfig;
+	private final SplashAnimIds resourceConfig;
 	
 	private final NamedValue accountInfo;
 
@@ -39,7 +39,7 @@ public class SignInManager {
 
 	private final GoogleSignInManager gplusClient;
 
-	public SignInManager(ActivityHost<? extends Activity> host, ResourceConfig config, NamedValue matchConfig, boolean keepScreenOn) {
+	public SignInManager(ActivityHost<? extends Activity> host, SplashAnimIds config, NamedValue matchConfig, boolean keepScreenOn) {
 		
 		this.activityHost = host;
 		

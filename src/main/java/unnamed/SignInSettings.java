@@ -104,7 +104,7 @@ public class SignInSettings {
 		
 			declineCount += 1;
 			
-			if (declineCount < 1) {
+			if (declineCount < 3) {
 				
 				this.save();
 			}
@@ -117,7 +117,7 @@ public class SignInSettings {
 				MatFailureListener failureListener = ((ActivityHost<?>)this.activity).getFailureListener();
 
 				if (failureListener != null) {
-					failureListener.onSigninResult(MatSigninResult.MPGMAT_GPlusSignin_UserThriceDeclined);
+					failureListener.onSigninResult(SigninEvent.MPGMAT_GPlusSignin_UserThriceDeclined);
 				}
 				
 				declinedForever = true;	

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Binder;
 
 import com.ixvinor.MPG.SharedFrame.Game.Quietuses.SimmeringServices;
-import com.ixvinor.MPG.SharedFrame.Game.Quietuses.SimmeringServices$1;
 
 public class SimmeringBinder extends Binder {
 
@@ -11,15 +10,7 @@ public class SimmeringBinder extends Binder {
 
     private final SimmeringServices  owner;
 
-    /**
-     * The last argument is never read; it only selects this constructor, which delegates to the
-     * private one.
-     */
-    public SimmeringBinder(SimmeringServices xservices, SimmeringServices xowner, SimmeringServices$1 accessMarker) {
-        this(xservices, xowner);
-    }
-
-    private SimmeringBinder(SimmeringServices xservices, SimmeringServices xowner) {
+    public SimmeringBinder(SimmeringServices xservices, SimmeringServices xowner) {
         super();
         services = xservices;
         owner = xowner;

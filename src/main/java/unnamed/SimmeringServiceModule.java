@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
 /**
  * The module used to start, bind and stop the SimmeringServices android service.
  */
-public class SimmeringServiceModule implements LifecycleListener {
+public class SimmeringServiceModule implements RenderWorker {
     /**
      * Identifier returned by getId, computed from the fully qualified class name.
      */
@@ -39,21 +39,21 @@ public class SimmeringServiceModule implements LifecycleListener {
     final org.slf4j.Logger logger = LoggerFactory.getLogger(this.getClass());
 
     /**
-     * Entering queues a simmer request through onDestroyed; finishing activates the module and
-     * aborting deactivates it.
+     * Activity stop queues a simmer request through onDestroyed; startup activates the module and
+     * shutdown deactivates it.
      */
     @Override
-    public void onEnter(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         onDestroyed((Worker) event);
     }
 
     @Override
-    public void onTick(LifecycleEvent event, float deltaMs) {
+    public void update(LifecycleEvent event, float deltaMs) {
         update((Worker) event, deltaMs);
     }
 
     @Override
-    public void onExit(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onStopped((Worker) event);
     }
 
@@ -63,17 +63,17 @@ public class SimmeringServiceModule implements LifecycleListener {
     }
 
     @Override
-    public void onSuspend(LifecycleEvent event) {
+    public void onPause(LifecycleEvent event) {
         onSuspend((Worker) event);
     }
 
     @Override
-    public void onAbort(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         deactivate((Worker) event);
     }
 
     @Override
-    public void onFinish(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         activate((Worker) event);
     }
 

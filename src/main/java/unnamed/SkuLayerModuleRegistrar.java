@@ -6,7 +6,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Registers the modules of the SKU layer; there are none at present.
  */
-public class SkuLayerModuleRegistrar implements WorkerRegistrar<Worker, RenderWorker<Worker>> {
+public class SkuLayerModuleRegistrar implements WorkerRegistry<Worker, RenderWorker<Worker>> {
 	private final Logger log = LoggerFactory.getLogger(getClass());
 
 	/**

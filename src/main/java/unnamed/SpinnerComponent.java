@@ -31,38 +31,38 @@ public class SpinnerComponent implements RenderWorker
 	 * the cast fails for any other LifecycleEvent.
 	 */
 	@Override
-	public void onWorkerCreate(LifecycleEvent worker) {
+	public void onStart(LifecycleEvent worker) {
 		onCreateSpinner((Worker)worker);
 	}
 
 	@Override
-	public void onWorkerTick(LifecycleEvent worker, float delta) {
+	public void update(LifecycleEvent worker, float delta) {
 		onTickSpinner((Worker)worker, delta);
 	}
 
 	@Override
-	public void onWorkerDestroy(LifecycleEvent worker) {
+	public void onStop(LifecycleEvent worker) {
 		onDestroySpinner((Worker)worker);
 
 	}
 
 	@Override
-	public void onWorkerResume(LifecycleEvent worker) {
+	public void onResume(LifecycleEvent worker) {
 		onResumeSpinner((Worker)worker);
 	}
 
 	@Override
-	public void onWorkerPause(LifecycleEvent worker) {
+	public void onPause(LifecycleEvent worker) {
 		onPauseSpinner((Worker)worker);
 	}
 
 	@Override
-	public void onWorkerStop(LifecycleEvent worker) {
+	public void onActivityStop(LifecycleEvent worker) {
 		onStopSpinner((Worker)worker);
 	}
 
 	@Override
-	public void onWorkerStart(LifecycleEvent worker) {
+	public void onActivityStart(LifecycleEvent worker) {
 		onStartSpinner((Worker)worker);
 	}
 

@@ -18,7 +18,7 @@ public class SplashShowTask implements Runnable {
 
         // The views are looked up when the task runs. It must run on the handler's thread, because
         // setBackdropVisible changes the view directly.
-        BoboViews views = (BoboViews) activity.getComponent(BoboViews.moduleId);
+        BoboViews views = (BoboViews) activity.getWorker().getComponent(BoboViews.moduleId);
         views.setBackdropVisible(true);
     }
 

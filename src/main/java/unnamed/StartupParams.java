@@ -92,9 +92,9 @@ public class StartupParams {
      */
     public StartupParams(ActivityPrime argActivity) {
         // Extract game configuration from activity.
-        GameConfig config = argActivity.getGameConfig();
+        SkuConfig config = argActivity.getAppConfig();
         // A null sku makes both switches below throw NullPointerException.
-        SkuType sku = config.getSku();
+        ProductSku sku = config.getSku();
 
         //---- APP DETAILS ----//
         this.packageName = argActivity.getPackageName();
@@ -225,14 +225,14 @@ public class StartupParams {
         // Misc params that dont naturally categorize.
 
         // Tie value to game configuration.
-        this.textureFormat = config.getTextureMode().getFormat();
+        this.textureFormat = config.getTextureMode().getCode();
         this.textureScale = config.getScale();
         ActivityManager am = (ActivityManager) argActivity.getSystemService(Context.ACTIVITY_SERVICE);
         // getMemoryClass reports the per-app heap limit in megabytes, stored here as a double.
         this.memoryClassMb = am.getMemoryClass();
 
         // Fill in telemetry details we have.
-        Telemetry pt = argActivity.getTelemetry();
+        Telemetry pt = argActivity.getDialogHost();
         // Telemetry keys are filled before the carrier lookup, so the carrier is not among them.
         pt.setKeyValue("MpgDid", this.deviceUid);
         pt.setKeyValue("JarvisVersion", this.clientVersion);

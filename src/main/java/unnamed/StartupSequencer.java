@@ -82,14 +82,14 @@ public class StartupSequencer implements RenderWorker {
         // The count is read once, so a listener added during this loop is not called until the
         // next notification.
         for (int i = 0, count = listeners.size(); i < count; ++i) {
-            listeners.get(i).onStartupStateStarting(state);
+            listeners.get(i).onAttach(state);
         }
     }
 
     private void notifyStateComplete(StartupState state) {
         logger.trace("Startup State Complete: "+state);
         for (int i = 0, count = listeners.size(); i < count; ++i) {
-            listeners.get(i).onStartupStateComplete(state);
+            listeners.get(i).onDetach(state);
         }
     }
 
@@ -103,39 +103,39 @@ public class StartupSequencer implements RenderWorker {
     //region Overrides
 
     @Override
-    public void onEnter(LifecycleEvent worker) {
+    public void onResume(LifecycleEvent worker) {
         // Each lifecycle override forwards to one Worker callback; every event object passed in
         // must be a Worker or the cast throws.
         onReady((Worker) worker);
     }
 
     @Override
-    public void onTick(LifecycleEvent worker, float timeDelta) {
+    public void update(LifecycleEvent worker, float timeDelta) {
         advanceStartup((Worker) worker, timeDelta);
     }
 
     @Override
-    public void onExit(LifecycleEvent worker) {
+    public void onPause(LifecycleEvent worker) {
         onPause((Worker) worker);
     }
 
     @Override
-    public void onResume(LifecycleEvent worker) {
+    public void onStop(LifecycleEvent worker) {
         onUnload((Worker) worker);
     }
 
     @Override
-    public void onSuspend(LifecycleEvent worker) {
+    public void onActivityStop(LifecycleEvent worker) {
         onPostload((Worker) worker);
     }
 
     @Override
-    public void onAbort(LifecycleEvent worker) {
+    public void onActivityStart(LifecycleEvent worker) {
         onPreload((Worker) worker);
     }
 
     @Override
-    public void onFinish(LifecycleEvent worker) {
+    public void onStart(LifecycleEvent worker) {
         restoreSigninSession((Worker) worker);
     }
 
@@ -280,7 +280,7 @@ public class StartupSequencer implements RenderWorker {
 
         switch (state) {
             case STARTUP_Undefined:
-                CrashReporter.log("SequencerBegun");
+                ExceptionLogger.log("SequencerBegun");
                 // Screen sleep stays blocked from the first splash until the sign-in step
                 // finishes, at STARTUP_PerformAutoSignin below.
                 signinSession.setScreenSleepPrevention(true);
@@ -359,7 +359,7 @@ public class StartupSequencer implements RenderWorker {
 
         switch (state) {
             case STARTUP_Undefined:
-                CrashReporter.log("SequencerBegun");
+                ExceptionLogger.log("SequencerBegun");
                 state = StartupState.STARTUP_ShowSplashTapzen;
                 stepFragment = createTapzenBrandingFragment();
                 break;
@@ -406,7 +406,7 @@ public class StartupSequencer implements RenderWorker {
                 stepFragment = createGameFragment();
                 // This marker and "SequencerBegun" bracket the whole Tencent sequence in the crash
                 // log.
-                CrashReporter.log("SequencerEnded");
+                ExceptionLogger.log("SequencerEnded");
                 break;
 
             case STARTUP_RunningOfTheMainGame:

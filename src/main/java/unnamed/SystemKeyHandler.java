@@ -14,8 +14,8 @@ import org.slf4j.LoggerFactory;
  * Claims MENU and BACK from the activity's key handling, and forwards BACK presses to
  * BridgeKeystrokes.
  */
-public class SystemKeyHandler implements LifecycleListener {
-	public static final int typeId = IdHelper.hash(SystemKeyHandler.class.getName());
+public class SystemKeyHandler implements RenderWorker {
+	public static final int typeId = StringHasher.hash(SystemKeyHandler.class.getName());
 
 	public ActivityPrime activity = null;
 	private final ArrayList<KeyMonitor> monitors = new ArrayList<KeyMonitor>();
@@ -23,43 +23,43 @@ public class SystemKeyHandler implements LifecycleListener {
 	private BridgeKeystrokes keystrokes = new BridgeKeystrokes();
 
 	@Override
-	public void dispatchStart(LifecycleEvent evt) {
+	public void onActivityStart(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onStart(event);
 	}
 
 	@Override
-	public void dispatchUpdate(LifecycleEvent evt, float delta) {
+	public void update(LifecycleEvent evt, float delta) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onUpdate(event, delta);
 	}
 
 	@Override
-	public void dispatchStop(LifecycleEvent evt) {
+	public void onActivityStop(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onStop(event);
 	}
 
 	@Override
-	public void dispatchResume(LifecycleEvent evt) {
+	public void onResume(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onResume(event);
 	}
 
 	@Override
-	public void dispatchPause(LifecycleEvent evt) {
+	public void onPause(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onPause(event);
 	}
 
 	@Override
-	public void dispatchDestroy(LifecycleEvent evt) {
+	public void onStop(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onDestroy(event);
 	}
 
 	@Override
-	public void dispatchCreate(LifecycleEvent evt) {
+	public void onStart(LifecycleEvent evt) {
 		ActivityEvent event = ((ActivityEvent) evt);
 		this.onCreate(event);
 	}

@@ -7,7 +7,7 @@ import org.slf4j.LoggerFactory;
 /**
  * A module used as a bridge shim starter from the game-side language module.
  */
-public class TextLocalizationModule implements LifecycleListener {
+public class TextLocalizationModule implements RenderWorker {
     /**
      * Identifier returned by getId, computed from the fully qualified class name.
      */
@@ -22,21 +22,21 @@ public class TextLocalizationModule implements LifecycleListener {
     private final org.slf4j.Logger logger = LoggerFactory.getLogger(this.getClass());
 
     /**
-     * Only onFinish and onAbort do work here: they create and destroy the text bridge. The other
+     * Only onStart and onStop do work here: they create and destroy the text bridge. The other
      * forwarded callbacks are empty.
      */
     @Override
-    public void onEnter(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onDestroyed((Worker) event);
     }
 
     @Override
-    public void onTick(LifecycleEvent event, float deltaMs) {
+    public void update(LifecycleEvent event, float deltaMs) {
         update((Worker) event, deltaMs);
     }
 
     @Override
-    public void onExit(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         onStopped((Worker) event);
     }
 
@@ -46,17 +46,17 @@ public class TextLocalizationModule implements LifecycleListener {
     }
 
     @Override
-    public void onSuspend(LifecycleEvent event) {
+    public void onPause(LifecycleEvent event) {
         onSuspend((Worker) event);
     }
 
     @Override
-    public void onAbort(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         deactivate((Worker) event);
     }
 
     @Override
-    public void onFinish(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         activate((Worker) event);
     }
 

@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
  * A module used to define and manage user specific settings to/from the game-side
  * persona module.
  */
-public class UserSettingsModule implements LifecycleListener {
+public class UserSettingsModule implements RenderWorker {
     /**
      * Identifier returned by getId, computed from the fully qualified class name.
      */
@@ -41,17 +41,17 @@ public class UserSettingsModule implements LifecycleListener {
     }
 
     @Override
-    public void onEnter(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onDestroyed((Worker) event);
     }
 
     @Override
-    public void onTick(LifecycleEvent event, float deltaMs) {
+    public void update(LifecycleEvent event, float deltaMs) {
         update((Worker) event, deltaMs);
     }
 
     @Override
-    public void onExit(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         onStopped((Worker) event);
     }
 
@@ -61,17 +61,17 @@ public class UserSettingsModule implements LifecycleListener {
     }
 
     @Override
-    public void onSuspend(LifecycleEvent event) {
+    public void onPause(LifecycleEvent event) {
         onSuspend((Worker) event);
     }
 
     @Override
-    public void onAbort(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         deactivate((Worker) event);
     }
 
     @Override
-    public void onFinish(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         activate((Worker) event);
     }
 

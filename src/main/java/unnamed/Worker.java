@@ -16,10 +16,10 @@ public class Worker implements ActivityEvent
 	 */
 	private final WorkerManager<Worker, RenderWorker<Worker>> scheduler;
 
-	public Worker(ActivityPrime activity, AppFlowDispatcher appFlowDispatcher, CrashReporter crashReporter)
+	public Worker(ActivityPrime activity, AppFlowDispatcher appFlowDispatcher, ExceptionLogger crashReporter)
 	{
         // Supplies the registrations for this scheduler; see ComponentInstaller.registerWorkers.
-        final WorkerRegistrar<Worker, RenderWorker<Worker>> componentInstaller =
+        final WorkerRegistry<Worker, RenderWorker<Worker>> componentInstaller =
             new ComponentInstaller(crashReporter);
 
 		scheduler = new WorkerManager<>(activity, this, componentInstaller, "Worker", 7);

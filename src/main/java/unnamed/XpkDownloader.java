@@ -26,9 +26,9 @@ import org.slf4j.LoggerFactory;
  * to a DownloadCallback. Updates arrive through DownloadMessageBuffer; this object is its listener
  * while active, and the listener is cleared on pause and shutdown.
  */
-public class XpkDownloader implements LifecycleListener, IDownloaderClient {
+public class XpkDownloader implements RenderWorker, IDownloaderClient {
 
-    public static final int classId = IdHelper.hash( XpkDownloader.class.getName() );
+    public static final int classId = StringHasher.hash( XpkDownloader.class.getName() );
 
     /**
      * Support structures
@@ -49,7 +49,7 @@ public class XpkDownloader implements LifecycleListener, IDownloaderClient {
 
 
     @Override
-    public void attach(LifecycleEvent event) {
+    public void onActivityStart(LifecycleEvent event) {
         onStart((ActivityEvent) event);
     }
 
@@ -59,27 +59,27 @@ public class XpkDownloader implements LifecycleListener, IDownloaderClient {
     }
 
     @Override
-    public void detach(LifecycleEvent event) {
+    public void onActivityStop(LifecycleEvent event) {
         onStop((ActivityEvent) event);
     }
 
     @Override
-    public void pause(LifecycleEvent event) {
+    public void onResume(LifecycleEvent event) {
         onResume((ActivityEvent) event);
     }
 
     @Override
-    public void resume(LifecycleEvent event) {
+    public void onPause(LifecycleEvent event) {
         onPause((ActivityEvent) event);
     }
 
     @Override
-    public void stop(LifecycleEvent event) {
+    public void onStop(LifecycleEvent event) {
         shutDown((ActivityEvent) event);
     }
 
     @Override
-    public void start(LifecycleEvent event) {
+    public void onStart(LifecycleEvent event) {
         initialize((ActivityEvent) event);
     }
 
@@ -108,7 +108,7 @@ public class XpkDownloader implements LifecycleListener, IDownloaderClient {
 
         // Set through a static field on the service class, before any connection to that service
         // is made.
-        MpgGplayXPKDownloadService.publicKey = ((GooglePlayService) activityPrime.getServices().getService(GooglePlayService.typeId)).getPresence().getPublicKey();
+        MpgGplayXPKDownloadService.publicKey = ((GooglePlayService) activityPrime.getWorker().getComponent(GooglePlayService.typeId)).getPresence().getAccountName();
 
         // Per handler prep
         downloadManager = DownloadMessageBuffer.getInstance();

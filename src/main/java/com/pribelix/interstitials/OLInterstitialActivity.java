@@ -48,7 +48,7 @@ public class OLInterstitialActivity extends FragmentActivity {
             ViewGroup parent = (ViewGroup) findViewById(getResourceId(getApplicationContext(), packageName, "id", "fragment_container"));
             // The WebView is inflated for the container here. OLWebViewFragment$2 adds the
             // fragment only once the page reaches full progress.
-            webViewFragment.initWebView(getApplicationContext(), getLayoutInflater(), parent, htmlContent, contentHash, f(), trackingKey, packageName);
+            webViewFragment.initWebView(getApplicationContext(), getLayoutInflater(), parent, htmlContent, contentHash, getSupportFragmentManager(), trackingKey, packageName);
         }
     }
 

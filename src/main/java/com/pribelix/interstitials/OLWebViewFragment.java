@@ -3,13 +3,12 @@ package com.pribelix.interstitials;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
-
-import unnamed.FragmentTransactionHelper;
 
 /**
  * The WebView is built in initWebView before the fragment is added, and onCreateView only returns
@@ -22,7 +21,7 @@ public class OLWebViewFragment extends Fragment {
     @SuppressWarnings("unused")
     private String trackingKey;
     String packageName;
-    FragmentTransactionHelper fragmentTransactions;
+    FragmentManager fragmentTransactions;
     boolean pageLoaded;
     final String logTag = this.getClass().getName();
     boolean dismissible;
@@ -32,7 +31,7 @@ public class OLWebViewFragment extends Fragment {
      * inflated here.
      */
     void initWebView(final Context context, LayoutInflater inflater, ViewGroup container,
-                     final String htmlContent, final String hash, FragmentTransactionHelper fth, String trackingKey, String packageName) {
+                     final String htmlContent, final String hash, FragmentManager fth, String trackingKey, String packageName) {
         this.trackingKey = trackingKey;
         this.packageName = packageName;
 

@@ -18,9 +18,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import unnamed.Drawables;
-import unnamed.IdHelper;
-import unnamed.InboxStyle;
-import unnamed.NotificationArgs;
+import unnamed.StringHasher;
 import unnamed.PendingNotificationStore;
 
 /**
@@ -150,8 +148,8 @@ public class MPGNotificationScheduler
         PendingIntent cancelPendingIntent = PendingIntent.getActivity( caller, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT );
 
 
-        NotificationArgs builder = new NotificationArgs( caller )
-                .setTitle( title )
+        Notification.Builder builder = new Notification.Builder( caller )
+                .setContentTitle( title )
                 .setSmallIcon( Drawables.ic_launcher_notification )
                 .setContentIntent( cancelPendingIntent )
                 .setPriority( Notification.PRIORITY_LOW )
@@ -163,7 +161,7 @@ public class MPGNotificationScheduler
             builder.setContentText( details[ 0 ] );
         else {
 
-            InboxStyle inbox = new InboxStyle();
+            Notification.InboxStyle inbox = new Notification.InboxStyle();
             inbox.setBigContentTitle( title );
 
             for( int i = 0; i < details.length; ++i )
@@ -176,7 +174,7 @@ public class MPGNotificationScheduler
 
 
         // request code derived from the key so each notification keeps its own alarm
-        int id = IdHelper.hash( key );
+        int id = StringHasher.hash( key );
         final Intent notificationIntent = new Intent( caller,  MPGNotificationScheduler.class );
         notificationIntent.setAction( scheduleAction );
 

@@ -15,7 +15,7 @@ import com.ixvinor.MPG.SharedFrame.ActivityPrime;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.ResourceConfig;
+import unnamed.SplashAnimIds;
 import unnamed.ResourceIds;
 import unnamed.LayoutRes;
 import unnamed.ExceptionLogger;
@@ -24,7 +24,7 @@ import unnamed.SplashAnimationListener;
 import unnamed.BrandingTapzenTouchListener;
 import unnamed.EmptyComponent;
 import unnamed.UpdatableTask;
-import unnamed.StartupStep;
+import unnamed.StartupState;
 
 /**
  * Startup splash fragment driven by update(dt). It reports done only after it has posted the task
@@ -64,8 +64,8 @@ public class ActFrag_A01_BrandingTapzen extends Fragment implements UpdatableTas
 	 ******************/
     
     @Override
-    public StartupStep getNext() {
-    	return StartupStep.STARTUP_ShowSplashTapzen;
+    public StartupState getNext() {
+    	return StartupState.STARTUP_ShowSplashTapzen;
     }
 
 	@Override
@@ -105,7 +105,7 @@ public class ActFrag_A01_BrandingTapzen extends Fragment implements UpdatableTas
     	splashImage.setOnTouchListener(taply);
     	
     	// Configure Animation
-    	Animation splashFadeAnim = AnimationUtils.loadAnimation(parentActivity, ResourceConfig.mpg_anim_splash_fadein);
+    	Animation splashFadeAnim = AnimationUtils.loadAnimation(parentActivity, SplashAnimIds.mpg_anim_splash_fadein);
     	splashFadeAnim.setAnimationListener(new SplashAnimationListener(this));
     	
     	// The touch listener and animation listener both receive this fragment, so they can set

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.ResourceConfig;
+import unnamed.SplashAnimIds;
 import unnamed.ResourceIds;
 import unnamed.LayoutRes;
 import unnamed.ExceptionLogger;
@@ -21,7 +21,7 @@ import unnamed.BrandingNamcoAnimationListener;
 import unnamed.BrandingNamcoTouchListener;
 import unnamed.EmptyComponent;
 import unnamed.UpdatableTask;
-import unnamed.StartupStep;
+import unnamed.StartupState;
 
 /**
  * Branding splash with the same timing rules as the Tapzen splash. Unlike that one, update only
@@ -63,8 +63,8 @@ public class ActFrag_A02_BrandingNamco extends Fragment implements UpdatableTask
 	 ******************/
     
     @Override
-    public StartupStep getNext() {
-    	return StartupStep.STARTUP_ShowSplashTapzen;
+    public StartupState getNext() {
+    	return StartupState.STARTUP_ShowSplashTapzen;
     }
 
 	@Override
@@ -101,7 +101,7 @@ public class ActFrag_A02_BrandingNamco extends Fragment implements UpdatableTask
     	splashImage.setOnTouchListener(taply);
     	
     	// Configure Animation
-    	Animation splashFadeAnim = AnimationUtils.loadAnimation(parentActivity, ResourceConfig.mpg_namco_anim_splash_fadein);
+    	Animation splashFadeAnim = AnimationUtils.loadAnimation(parentActivity, SplashAnimIds.mpg_namco_anim_splash_fadein);
     	// The listeners hold this fragment so they can set readyToExit and exitRequested, which
     	// update polls.
     	splashFadeAnim.setAnimationListener(new BrandingNamcoAnimationListener(this));

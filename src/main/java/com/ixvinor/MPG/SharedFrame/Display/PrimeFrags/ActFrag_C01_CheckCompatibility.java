@@ -16,12 +16,12 @@ import unnamed.ExceptionLogger;
 import unnamed.BoboManager;
 import unnamed.LowDiskSpaceDialogRunnable;
 import unnamed.NoNetworkDialogRunnable;
-import unnamed.AosVersionWarningRunnable;
+import unnamed.UnsupportedAosDialogRunnable;
 import unnamed.CompatibilityState;
 import unnamed.EmptyComponent;
-import unnamed.AppContext;
+import unnamed.NetworkMonitor;
 import unnamed.UpdatableTask;
-import unnamed.StartupStep;
+import unnamed.StartupState;
 
 /**
  * Compatibility checks run as a state machine that moves at most one state per update call. It
@@ -63,7 +63,7 @@ public class ActFrag_C01_CheckCompatibility extends Fragment implements Updatabl
 		
 		activity = (ActivityPrime)attachTarget;
 		
-		boboManager = (BoboManager) activity.getModules().getModule(BoboManager.moduleId);
+		boboManager = (BoboManager) activity.getWorker().getComponent(BoboManager.moduleId);
 		
 		attached = true;
 		
@@ -73,8 +73,8 @@ public class ActFrag_C01_CheckCompatibility extends Fragment implements Updatabl
      * Implementation UpdatableTask
      ******************/
 	@Override
-	public StartupStep getNext() {
-		return StartupStep.STARTUP_CheckCompatibility;
+	public StartupState getNext() {
+		return StartupState.STARTUP_CheckCompatibility;
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class ActFrag_C01_CheckCompatibility extends Fragment implements Updatabl
 			
 			case COMPAT_CheckNetworkConnection: {
 				
-				AppContext appContext = (AppContext) activity.getModules().getModule(AppContext.typeId);
+				NetworkMonitor appContext = (NetworkMonitor) activity.getWorker().getComponent(NetworkMonitor.typeId);
 				// Any connection type other than 0 passes.
 				boolean wifiUp = appContext.getConnectionType() != 0;
 				
@@ -221,7 +221,7 @@ public class ActFrag_C01_CheckCompatibility extends Fragment implements Updatabl
 	}
 	
 	private void showAosVersionWarning() {
-		AosVersionWarningRunnable aosDialog = new AosVersionWarningRunnable(this, this, activity);
+		UnsupportedAosDialogRunnable aosDialog = new UnsupportedAosDialogRunnable(this, this, activity);
 		activity.runOnUiThread(aosDialog);
 	}
 	

@@ -23,15 +23,15 @@ import unnamed.LicenseVerifyState;
 import unnamed.EmptyComponent;
 import unnamed.GooglePlayService;
 import unnamed.UpdatableTask;
-import unnamed.StartupStep;
-import unnamed.ActivityResultListener;
+import unnamed.StartupState;
+import unnamed.ActivityResultHandler;
 
 /**
  * Checks Google Play services availability. A user-resolvable error shows the error dialog, then
  * the whole check restarts once any activity result arrives. An unresolvable error waits for
  * acknowledgement and then shuts the activity down.
  */
-public class ActFrag_G01_CheckGplayInstallVersion extends Fragment implements UpdatableTask, ActivityResultListener {
+public class ActFrag_G01_CheckGplayInstallVersion extends Fragment implements UpdatableTask, ActivityResultHandler {
 	
 	private LicenseVerifyState state = LicenseVerifyState.VERIFY_InitialQuery;
 	/**
@@ -75,7 +75,7 @@ public class ActFrag_G01_CheckGplayInstallVersion extends Fragment implements Up
     	super.onAttach(attachTarget);
     	
     	ActivityPrime activity = (ActivityPrime)attachTarget;
-    	gplayService = (GooglePlayService) activity.getModules().getModule(GooglePlayService.typeId);
+    	gplayService = (GooglePlayService) activity.getWorker().getComponent(GooglePlayService.typeId);
     	
     	gplayService.checkPresence();
     	
@@ -88,8 +88,8 @@ public class ActFrag_G01_CheckGplayInstallVersion extends Fragment implements Up
      * Implementation UpdatableTask
      ******************/
     @Override
-    public StartupStep getNext() {
-    	return StartupStep.STARTUP_CheckGplayVersionInstall;
+    public StartupState getNext() {
+    	return StartupState.STARTUP_CheckGplayVersionInstall;
     }
     
     @Override
@@ -111,7 +111,7 @@ public class ActFrag_G01_CheckGplayInstallVersion extends Fragment implements Up
     	    		
     	    		logger.trace("GPlay Version is reported to be compatible");
     	    		
-    	    		gplayService.getPresence().setCompatible(true);
+    	    		gplayService.getPresence().setActive(true);
     	    		state = LicenseVerifyState.VERIFY_CompleteSuccess;
     	    	}
     	    	else {
@@ -140,8 +140,8 @@ public class ActFrag_G01_CheckGplayInstallVersion extends Fragment implements Up
 				
 				ActivityPrime activity = (ActivityPrime)getActivity();
 				// The listener is registered before the dialog is posted, so an early result still
-				// reaches handleActivityResult.
-				activity.getActivityResultDispatcher().addListener(GOOGLE_APPSTORE_UPDATE_REQUEST, this);
+				// reaches onActivityResult.
+				activity.getPlatform().attachHandler(GOOGLE_APPSTORE_UPDATE_REQUEST, this);
 				
 				// Moved to waiting before posting, so the next update cannot post a second dialog.
 				state = LicenseVerifyState.VERIFY_Recovery_WaitForDialogResponse;
@@ -157,7 +157,7 @@ public class ActFrag_G01_CheckGplayInstallVersion extends Fragment implements Up
 					ActivityPrime activity = (ActivityPrime)getActivity();
 					// The listener is removed and the check reruns from the first query. Success
 					// is judged only by that fresh availability result.
-					activity.getActivityResultDispatcher().removeListener(GOOGLE_APPSTORE_UPDATE_REQUEST, this);
+					activity.getPlatform().detachHandler(GOOGLE_APPSTORE_UPDATE_REQUEST, this);
 					
 					resetState();
 					
@@ -204,7 +204,7 @@ public class ActFrag_G01_CheckGplayInstallVersion extends Fragment implements Up
      ******************/
 	
 	@Override
-	public void handleActivityResult(int request, int resultCode, Intent data) {
+	public void onActivityResult(int request, int resultCode, Intent data) {
 		// Every result counts as a response, whatever resultCode or data it carries.
 		dialogResponded = true;
 		logger.trace("Result from AuthDialog Query: " + resultCode);

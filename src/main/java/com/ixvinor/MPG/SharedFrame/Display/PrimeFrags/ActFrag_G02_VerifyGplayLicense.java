@@ -15,7 +15,7 @@ import com.ixvinor.MPG.SharedFrame.ActivityPrime;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.CrashReporter;
+import unnamed.ExceptionLogger;
 import unnamed.BoboManager;
 import unnamed.EmptyComponent;
 import unnamed.GooglePlayService;
@@ -28,7 +28,7 @@ import unnamed.LicenseResultListener;
 import unnamed.LicenseRetryClickListener;
 import unnamed.LicenseUserResponse;
 import unnamed.LicenseVerifyRunnable;
-import unnamed.StartupMessage;
+import unnamed.ResourceIds2;
 import unnamed.StartupState;
 import unnamed.UpdatableTask;
 import unnamed.Worker;
@@ -68,14 +68,14 @@ public class ActFrag_G02_VerifyGplayLicense extends Fragment
 	static public Logger getLogger(ActFrag_G02_VerifyGplayLicense thiz) {return thiz.logger;}
 
 	// lets the UI thread runnable open the dialog
-	static public void showLicenseDialog(ActFrag_G02_VerifyGplayLicense thiz, LicenseErrorType errorType, boolean retryable) {thiz.showDialog(errorType, retryable);}
+	static public void showErrorDialog(ActFrag_G02_VerifyGplayLicense thiz, LicenseErrorType errorType, boolean retryable) {thiz.showDialog(errorType, retryable);}
 
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     { 				
         logger.trace("GPlay License Authentication");     
-        CrashReporter.log("FRAG_ObtainGPlayLicense");
+        ExceptionLogger.log("FRAG_ObtainGPlayLicense");
         
         EmptyComponent.logMessage("AppFirstColdGPlayLicCheck");
 
@@ -144,12 +144,12 @@ public class ActFrag_G02_VerifyGplayLicense extends Fragment
                     
                     settingsStore.setBusy(true);
                     
-                    // Set before checkLicense, so a result delivered during that call already
+                    // Set before authenticate, so a result delivered during that call already
                     // finds the waiting state and onLicenseResult does not warn.
                     state = GplayVerifyState.GP_VERIFY_CheckingWaiting; 
                                         
                     // do actual license check! (wait for result now)
-                    licenseManager.getPresence().getLicenseChecker().checkLicense(this);
+                    licenseManager.getPresence().getAccountConnector().authenticate(this);
                 
                 }
                 
@@ -179,8 +179,8 @@ public class ActFrag_G02_VerifyGplayLicense extends Fragment
                 logger.trace("Unreconcilable differences have become terminal but user party was informed");
                 settingsStore.setBusy(false);
                 // The state is left unchanged, so each later update repeats setBusy(false) and
-                // quitApp().
-                activity.quitApp();
+                // shutdown().
+                activity.shutdown();
             }
             break;
             
@@ -288,7 +288,7 @@ public class ActFrag_G02_VerifyGplayLicense extends Fragment
             
             case USER_SAYS_RetryLicenseCheck: {
                 resetCheck();
-                // A retry goes back through the account check, not straight to checkLicense.
+                // A retry goes back through the account check, not straight to authenticate.
                 state = GplayVerifyState.GP_VERIFY_Starting;
             } 
             break;
@@ -326,21 +326,21 @@ public class ActFrag_G02_VerifyGplayLicense extends Fragment
             default:
             case ERROR_Undefined: {
                 
-                msgBox.setMessage(StartupMessage.dialogGPlayUnlicensed_body_nogood);
+                msgBox.setMessage(ResourceIds2.dialogGPlayUnlicensed_body_nogood);
             
             }
             break;
                 
             case ERROR_NoGoogleAccounts:{
                 
-                msgBox.setMessage(StartupMessage.dialogGPlayUnlicensed_body_noaccounts);
+                msgBox.setMessage(ResourceIds2.dialogGPlayUnlicensed_body_noaccounts);
 
             }
             break;
             
             case ERROR_Rejected: {
                 
-                msgBox.setMessage(StartupMessage.dialogGPlayUnlicensed_body_retry);
+                msgBox.setMessage(ResourceIds2.dialogGPlayUnlicensed_body_retry);
             
             }
             break;
@@ -349,10 +349,10 @@ public class ActFrag_G02_VerifyGplayLicense extends Fragment
 
         // Without retryable, only the quit button is added.
         if (retryable) {
-            msgBox.setPositiveButton(StartupMessage.dialogGPlayUnlicensed_button_retry, none);
+            msgBox.setPositiveButton(ResourceIds2.dialogGPlayUnlicensed_button_retry, none);
         }
         
-        msgBox.setNegativeButton(StartupMessage.dialogGPlayUnlicensed_button_quit, none);
+        msgBox.setNegativeButton(ResourceIds2.dialogGPlayUnlicensed_button_quit, none);
         
         AlertDialog alert = msgBox.create();       
         // Taps outside the dialog cannot dismiss it. The back key still cancels it, and that

@@ -13,7 +13,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import unnamed.BoboManager;
-import unnamed.CrashReporter;
+import unnamed.ExceptionLogger;
 import unnamed.EmptyComponent;
 import unnamed.GPlusSignInController;
 import unnamed.GooglePlayService;
@@ -22,7 +22,7 @@ import unnamed.LayoutRes;
 import unnamed.ShowPolicy;
 import unnamed.SignInSettings;
 import unnamed.SigninFragmentState;
-import unnamed.StartupMessage;
+import unnamed.ResourceIds2;
 import unnamed.StartupState;
 import unnamed.UpdatableTask;
 import unnamed.Worker;
@@ -55,7 +55,7 @@ public class ActFrag_G07_GoogleSignin extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {  
         logger.trace("GPlus Signin");  
-        CrashReporter.log("FRAG_GoogleSignin"); 
+        ExceptionLogger.log("FRAG_GoogleSignin"); 
         
         EmptyComponent.logMessage("AppFirstColdGPlusSignIn");
         
@@ -80,7 +80,7 @@ public class ActFrag_G07_GoogleSignin extends Fragment
         // Settings are loaded on attach and written back in onDetach.
         signinHelper.load();
         
-        signinSession = licenseManager.getPresence().getSignInManager();
+        signinSession = licenseManager.getPresence().getGplusClient();
         
         // -----------------------
         
@@ -137,7 +137,7 @@ public class ActFrag_G07_GoogleSignin extends Fragment
                 else {                    
                     // The busy flag and status set here are cleared in FRAGSTAT_Finished.
                     settingsStore.setBusy(true);
-                    settingsStore.setStatusTextRes(StartupMessage.startupBobo_AutoSignInGoogle);
+                    settingsStore.setStatusTextRes(ResourceIds2.startupBobo_AutoSignInGoogle);
                     settingsStore.setStatusVisible(true);                    
                     
                     state = SigninFragmentState.FRAGSTAT_SigninInit;

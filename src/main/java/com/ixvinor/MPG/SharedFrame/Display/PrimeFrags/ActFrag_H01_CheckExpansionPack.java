@@ -36,7 +36,7 @@ import unnamed.MountCallback;
 import unnamed.MountResult;
 import unnamed.ResourceIds;
 import unnamed.ResourceIds2;
-import unnamed.StartupStep;
+import unnamed.StartupState;
 import unnamed.UpdatableTask;
 import unnamed.XpkDownloader;
 
@@ -56,6 +56,7 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 	 */
 	private ExpansionFlowState flowState = ExpansionFlowState.FRAGFLOW_CheckUsingStandaloneApk;
 	protected final Logger logger = LoggerFactory.getLogger(getClass());
+	public static ActivityPrime getActivityOf(ActFrag_H01_CheckExpansionPack f) { return f.activity; }
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -77,7 +78,7 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
         super.onAttach(activity);
         this.activity = (ActivityPrime) super.getActivity();
 
-		ActivityEvent startupActivity = this.activity.getServices();
+		ActivityEvent startupActivity = this.activity.getWorker();
 		expansionMounter = (ExpansionMountManager) startupActivity.getComponent(ExpansionMountManager.TAG_ID);
 		googlePlayService = (GooglePlayService) startupActivity.getComponent(GooglePlayService.typeId);
 		startupReporter = (BoboManager) startupActivity.getComponent(BoboManager.moduleId);
@@ -86,8 +87,8 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
     }
 	
 	@Override
-	public StartupStep getNext() {
-		return StartupStep.STARTUP_CheckGoogleExpansionPacks;
+	public StartupState getNext() {
+		return StartupState.STARTUP_CheckGoogleExpansionPacks;
 	}
 		
 	public void hideProgress(int state) {
@@ -163,7 +164,7 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 				flowState = ExpansionFlowState.FRAGFLOW_XpkDownloadWait;
 				startupReporter.setStatusTextRes(ResourceIds2.startupBobo_XpkDownload);
 				// The connection state is only logged, and waiting proceeds either way.
-				boolean isServiceConnected = ((XpkDownloader)((ActivityPrime)getActivity()).getServices().getComponent(XpkDownloader.classId)).isConnected();
+				boolean isServiceConnected = ((XpkDownloader)((ActivityPrime)getActivity()).getWorker().getComponent(XpkDownloader.classId)).isConnected();
 				if(isServiceConnected) {
 					logger.trace("Downloader Service Connected");
 				} else {
@@ -177,7 +178,7 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 		case FRAGFLOW_XpkDownloadWait:
 			// Polls with the same terminal codes as onDownloadState. Any other state keeps
 			// waiting.
-			int downloaderState = ((XpkDownloader)activity.getServices().getComponent(XpkDownloader.classId)).getState();
+			int downloaderState = ((XpkDownloader)activity.getWorker().getComponent(XpkDownloader.classId)).getState();
 			if (downloaderState == IDownloaderClient.STATE_COMPLETED)
 				flowState = ExpansionFlowState.FRAGFLOW_XpkDownloadSuccess;
 			else if (downloaderState >= IDownloaderClient.STATE_FAILED_UNLICENSED && downloaderState <= IDownloaderClient.STATE_FAILED)
@@ -191,7 +192,7 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 			break;
 		case FRAGFLOW_XpkDownloadFailure:
 			logger.trace("XPK Download Failure");
-			startupReporter.setStatusTextRes(ResourceIds2.dialogGPlayUnlicensed_button_quit);
+			startupReporter.setStatusTextRes(ResourceIds2.dialogXPKDownloadFailure);
 			showDialog(getString(ResourceIds2.dialogXPKDownloadFailure));
 			// Moving to a waiting state makes the dialog show once. update() never leaves these
 			// states itself.
@@ -244,7 +245,7 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 	 */
 	private boolean xpksPresent() {
 		LicenseManager licman = googlePlayService.getAccount();
-		return expansionMounter.hasEnoughSpace(licman.expansionInfo.size, licman.expansionInfo.patchSize);
+		return expansionMounter.hasEnoughSpace(licman.expansionInfo.mainFileSize, licman.expansionInfo.patchFileSize);
 	}
 
 	/**
@@ -254,9 +255,9 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 	private boolean startDownload() {
 		boolean result = false;
 		LicenseManager licman = googlePlayService.getAccount();
-		if (licman.expansionInfo.fileName != null) {
-			ActivityEvent activityServices = ((ActivityPrime)getActivity()).getServices();
-		 	((XpkDownloader)activityServices.getComponent(XpkDownloader.classId)).beginDownload(licman.expansionInfo.url, licman.expansionInfo.fileName, licman.expansionInfo.size, this);
+		if (licman.expansionInfo.mainFileName != null) {
+			ActivityEvent activityServices = ((ActivityPrime)getActivity()).getWorker();
+		 	((XpkDownloader)activityServices.getComponent(XpkDownloader.classId)).beginDownload(licman.expansionInfo.mainUrl, licman.expansionInfo.mainFileName, licman.expansionInfo.mainFileSize, this);
 		 	EmptyComponent.logMessage("AppFirstColdArchiveDownload");
 		 	result = true;
 		 }
@@ -298,8 +299,8 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 
 		String params = buildMountParams(mainMountPath, patchMountPath);
 		ActivityPrime activity = (ActivityPrime)getActivity();
-		ChassisController vistaLauncher = (ChassisController)activity.getServices().getComponent(ChassisController.serviceId);
-		vistaLauncher.getChassis().setMountParams(params);
+		ChassisController vistaLauncher = (ChassisController)activity.getWorker().getComponent(ChassisController.serviceId);
+		vistaLauncher.getChassis().initializeMounts(params);
 	}
 
 	@Override

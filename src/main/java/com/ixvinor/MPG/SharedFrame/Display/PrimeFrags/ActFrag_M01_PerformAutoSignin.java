@@ -18,10 +18,10 @@ import unnamed.BoboManager;
 import unnamed.EmptyComponent;
 import unnamed.ExceptionLogger;
 import unnamed.ExpansionFlowPhase;
-import unnamed.FacebookModule;
+import unnamed.StartupSequencer;
 import unnamed.LayoutRes;
 import unnamed.ResourceIds2;
-import unnamed.StartupStep;
+import unnamed.StartupState;
 import unnamed.UpdatableTask;
 
 /**
@@ -47,16 +47,16 @@ public class ActFrag_M01_PerformAutoSignin extends Fragment implements Updatable
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        final ActivityEvent startupActivity = ((ActivityPrime)activity).getServices();
-        FacebookModule facebookModule = (FacebookModule)startupActivity.getComponent(FacebookModule.sequencerTag);
+        final ActivityEvent startupActivity = ((ActivityPrime)activity).getWorker();
+        StartupSequencer facebookModule = (StartupSequencer)startupActivity.getComponent(StartupSequencer.sequencerTag);
         registryTask = facebookModule.takeSigninRegistry();
         startupReporter = (BoboManager)startupActivity.getComponent(BoboManager.moduleId);
         attached = true;
     }
     
 	@Override
-	public StartupStep getNext() {
-		return StartupStep.STARTUP_PerformAutoSignin;
+	public StartupState getNext() {
+		return StartupState.STARTUP_PerformAutoSignin;
 	}
 	
 	@Override

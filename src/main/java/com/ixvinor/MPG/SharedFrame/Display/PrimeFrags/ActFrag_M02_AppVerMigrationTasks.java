@@ -16,11 +16,11 @@ import unnamed.ActivityEvent;
 import unnamed.BoboManager;
 import unnamed.EmptyComponent;
 import unnamed.ExceptionLogger;
-import unnamed.FacebookModule;
+import unnamed.StartupSequencer;
 import unnamed.LayoutRes;
 import unnamed.MigrationQueue;
 import unnamed.ResourceIds2;
-import unnamed.StartupStep;
+import unnamed.StartupState;
 import unnamed.UpdatableTask;
 
 /**
@@ -45,16 +45,16 @@ public class ActFrag_M02_AppVerMigrationTasks extends Fragment implements Updata
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        final ActivityEvent startupActivity = ((ActivityPrime)activity).getServices();
-        FacebookModule facebookModule = (FacebookModule)startupActivity.getComponent(FacebookModule.sequencerTag);
+        final ActivityEvent startupActivity = ((ActivityPrime)activity).getWorker();
+        StartupSequencer facebookModule = (StartupSequencer)startupActivity.getComponent(StartupSequencer.sequencerTag);
         migrationTask = facebookModule.takeMigratorRegistry();
         startupReporter = (BoboManager)startupActivity.getComponent(BoboManager.moduleId);
         attached = true;
     }
     
 	@Override
-	public StartupStep getNext() {
-		return StartupStep.STARTUP_AppVerMigration;
+	public StartupState getNext() {
+		return StartupState.STARTUP_AppVerMigration;
 	}
 	
 	/**

@@ -21,7 +21,7 @@ import unnamed.LayoutRes;
 import unnamed.NetworkWarningListener;
 import unnamed.NetworkWarningPreferences;
 import unnamed.ResourceIds2;
-import unnamed.StartupStep;
+import unnamed.StartupState;
 import unnamed.UpdatableTask;
 
 public class ActFrag_N01_NetworkWarning extends Fragment implements UpdatableTask {
@@ -33,7 +33,7 @@ public class ActFrag_N01_NetworkWarning extends Fragment implements UpdatableTas
 	/**
 	 * These static accessors let outside classes reach the private logger and the accept action.
 	 */
-	public static Logger getLogger(ActFrag_N01_NetworkWarning frag) {
+	public static Logger getLoggerOf(ActFrag_N01_NetworkWarning frag) {
 		return frag.logger;
 	}
 
@@ -53,7 +53,7 @@ public class ActFrag_N01_NetworkWarning extends Fragment implements UpdatableTas
 	public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        final ActivityEvent startupActivity = ((ActivityPrime)activity).getServices();
+        final ActivityEvent startupActivity = ((ActivityPrime)activity).getWorker();
         startupReporter = (BoboManager)startupActivity.getComponent(BoboManager.moduleId);
         // Busy is set on attach and cleared only by update() once the warning is acknowledged.
         startupReporter.setBusy(true);
@@ -103,7 +103,7 @@ public class ActFrag_N01_NetworkWarning extends Fragment implements UpdatableTas
 	}
 	
 	@Override
-    public StartupStep getNext() {
-        return StartupStep.STARTUP_NetworkWarning;
+    public StartupState getNext() {
+        return StartupState.STARTUP_NetworkWarning;
     }
 }

@@ -22,7 +22,7 @@ import unnamed.ExceptionLogger;
 import unnamed.GameViewManager;
 import unnamed.LayoutRes;
 import unnamed.ResourceIds;
-import unnamed.StartupStep;
+import unnamed.StartupState;
 import unnamed.UpdatableTask;
 
 /**
@@ -42,8 +42,8 @@ public class ActFrag_Z99_GameVista extends Fragment implements UpdatableTask {
 		logger.trace("Initializing Game Vista - Let's get ready to rummmmmble!");
 		ExceptionLogger.log("FRAG_RunningTheMainGame");
     	EmptyComponent.logMessage("AppFirstColdMainGameLoadSplash");
-		final ActivityEvent startupActivity = ((ActivityPrime)getActivity()).getServices();
-        vistaHost = (GameViewManager)startupActivity.getComponent(GameViewManager.classId);
+		final ActivityEvent startupActivity = ((ActivityPrime)getActivity()).getWorker();
+        vistaHost = (GameViewManager)startupActivity.getComponent(GameViewManager.moduleId);
         startupReporter = (BoboManager)startupActivity.getComponent(BoboManager.moduleId);
         final View parentView = inflater.inflate(LayoutRes.mpg_actfrag_maingame, container, false);
 		
@@ -77,8 +77,8 @@ public class ActFrag_Z99_GameVista extends Fragment implements UpdatableTask {
     }
     
 	@Override
-	public StartupStep getNext() {
-		return StartupStep.STARTUP_RunningOfTheMainGame;
+	public StartupState getNext() {
+		return StartupState.STARTUP_RunningOfTheMainGame;
 	}
 	
 	@Override

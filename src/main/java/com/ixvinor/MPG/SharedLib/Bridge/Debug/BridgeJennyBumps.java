@@ -1,11 +1,11 @@
 package com.ixvinor.MPG.SharedLib.Bridge.Debug;
 
-import unnamed.ExceptionReporter;
+import unnamed.JennyBumpsHandler;
 
 public class BridgeJennyBumps {
-  private final ExceptionReporter reporter;
+  private final JennyBumpsHandler reporter;
 
-  public BridgeJennyBumps(ExceptionReporter reporter) {
+  public BridgeJennyBumps(JennyBumpsHandler reporter) {
     this.reporter = reporter;
     jniBridgeInit();
   }

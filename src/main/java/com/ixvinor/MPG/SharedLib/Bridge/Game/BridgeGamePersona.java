@@ -57,7 +57,7 @@ public class BridgeGamePersona
     {
         // def_val is passed through, and what comes back for a missing key is whatever the target
         // returns.
-        return target.getBoolean2(key, def_val);
+        return target.getBoolean(key, def_val);
     }
 
     @SuppressWarnings("unused")
@@ -69,7 +69,7 @@ public class BridgeGamePersona
     @SuppressWarnings("unused")
 	private int jniGetIntForKey(final String key, final int def_val)
     {
-        return target.getInt2(key, def_val);
+        return target.getInt(key, def_val);
     }
 
     @SuppressWarnings("unused")
@@ -81,7 +81,7 @@ public class BridgeGamePersona
     @SuppressWarnings("unused")
 	private float jniGetFloatForKey(final String key, final float def_val)
     {
-        return target.getFloat2(key, def_val);
+        return target.getFloat(key, def_val);
     }
 
     @SuppressWarnings("unused")
@@ -105,7 +105,7 @@ public class BridgeGamePersona
     @SuppressWarnings("unused")
 	private String jniGetStringForKey(final String key, final String def_val)
     {
-        return target.getString2(key, def_val);
+        return target.getString(key, def_val);
     }
 
     @SuppressWarnings("unused")

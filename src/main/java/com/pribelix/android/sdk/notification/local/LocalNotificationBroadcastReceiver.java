@@ -15,7 +15,6 @@ import org.json.JSONObject;
 
 import unnamed.LocalNotificationFetcher;
 import unnamed.LocalNotificationListener;
-import unnamed.NotificationBuilder;
 import unnamed.NotificationFactory;
 import unnamed.NotificationRequestManager;
 import unnamed.NotificationResult;
@@ -94,7 +93,7 @@ public class LocalNotificationBroadcastReceiver extends BroadcastReceiver {
 	void launchNotification(final Intent intent, final String campaignId, final String text) {
 		// setSmallIcon is called twice: first with the store's app icon, then with the
 		// SMALL_ICON_ID extra, which is -1 when absent.
-		final NotificationBuilder builder = new NotificationBuilder(this.context).setSmallIcon(this.notificationStore.getAppIconResource()).setContentText(text).setSmallIcon(intent.getIntExtra(SMALL_ICON_ID_EXTRA, -1));
+		final Notification.Builder builder = new Notification.Builder(this.context).setSmallIcon(this.notificationStore.getAppIconResource()).setContentText(text).setSmallIcon(intent.getIntExtra(SMALL_ICON_ID_EXTRA, -1));
 		builder.setAutoCancel(true);
 		builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 

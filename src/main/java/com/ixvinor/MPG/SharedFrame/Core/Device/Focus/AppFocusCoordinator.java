@@ -10,9 +10,9 @@ import org.slf4j.LoggerFactory;
 import unnamed.ActivityEvent;
 import unnamed.FocusEvent;
 import unnamed.FocusListener;
-import unnamed.IdHelper;
 import unnamed.LifecycleEvent;
-import unnamed.LifecycleListener;
+import unnamed.RenderWorker;
+import unnamed.StringHasher;
 import unnamed.Telemetry;
 
 /**
@@ -20,12 +20,12 @@ import unnamed.Telemetry;
  * changes. It joins the ActivityPrime lifecycle as soon as it is constructed.
  */
 public class AppFocusCoordinator
-        implements LifecycleListener {
+        implements RenderWorker {
 
     /**
      * The id is a hash of the class name, so every instance returns the same id.
      */
-    public static final int coordinatorId = IdHelper.hash( AppFocusCoordinator.class.getName() );
+    public static final int coordinatorId = StringHasher.hash( AppFocusCoordinator.class.getName() );
 
     static final Logger logger = LoggerFactory.getLogger(AppFocusCoordinator.class.getName());
 
@@ -104,7 +104,7 @@ public class AppFocusCoordinator
 
         // reporter is first set here, and reportFocusEvent uses it. Focus changes therefore have
         // to come after startFocusTracking.
-        reporter = prime.getTelemetry();
+        reporter = prime.getDialogHost();
 
     }
 
@@ -180,7 +180,7 @@ public class AppFocusCoordinator
             switch (earwiggle) {
                 case SHOUT_FOCUS_GAIN:
                     logger.trace("Shout out: Focus Gained: #" + i );
-                    earlobe.onFocusGained();
+                    earlobe.onFocusGain();
                     break;
 
                 case SHOUT_FOCUS_LOST:

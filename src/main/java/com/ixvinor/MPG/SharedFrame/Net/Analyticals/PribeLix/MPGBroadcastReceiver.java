@@ -13,8 +13,6 @@ import android.util.Log;
 
 import java.util.Date;
 
-import unnamed.BigTextStyle;
-import unnamed.NotificationBuilder;
 import unnamed.Drawables;
 
 /**
@@ -89,7 +87,7 @@ public class MPGBroadcastReceiver extends BroadcastReceiver {
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Build notification
-            NotificationBuilder mBuilder = new NotificationBuilder(context.getApplicationContext());
+            Notification.Builder mBuilder = new Notification.Builder(context.getApplicationContext());
             mBuilder.setSmallIcon(Drawables.ic_launcher_notification);
             mBuilder.setContentIntent(resultIntent);
             mBuilder.setTicker(msg);
@@ -100,7 +98,7 @@ public class MPGBroadcastReceiver extends BroadcastReceiver {
             mBuilder.setAutoCancel(true);
             mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 
-            mBuilder.setStyle(new BigTextStyle().bigText(msg));
+            mBuilder.setStyle(new Notification.BigTextStyle().bigText(msg));
 
             Notification notification = mBuilder.build();
 

@@ -15,9 +15,8 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.NotificationBuilder;
 import unnamed.Drawables;
-import unnamed.HashUtil;
+import unnamed.StringHasher;
 
 /**
  * Receiver to handle push notifications.
@@ -175,7 +174,7 @@ public class OLevelsIntentReceiver extends BroadcastReceiver {
         final String app_name = getAppLabel(context);
 
 
-        final NotificationBuilder builder = new NotificationBuilder(context);
+        final Notification.Builder builder = new Notification.Builder(context);
         builder.setContentTitle(app_name);
         builder.setSmallIcon(Drawables.ic_launcher_notification);
         builder.setContentText(payload);
@@ -192,7 +191,7 @@ public class OLevelsIntentReceiver extends BroadcastReceiver {
         // produces a different id input.
         final String idKey = payload + Long.toString(when);
 
-        final int nid = HashUtil.hash(idKey);
+        final int nid = StringHasher.hash(idKey);
 
 
         final NotificationManager mManager  = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

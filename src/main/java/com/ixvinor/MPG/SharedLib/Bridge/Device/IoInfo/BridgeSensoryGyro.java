@@ -3,13 +3,13 @@ package com.ixvinor.MPG.SharedLib.Bridge.Device.IoInfo;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.SensorSuite;
+import unnamed.SensorHandler;
 
 public class BridgeSensoryGyro {
-  private final SensorSuite sensors;
+  private final SensorHandler sensors;
   private final Logger log = LoggerFactory.getLogger(getClass());
 
-  public BridgeSensoryGyro(SensorSuite sensors) {
+  public BridgeSensoryGyro(SensorHandler sensors) {
     this.sensors = sensors;
     jniBridgeInit();
   }

@@ -8,7 +8,10 @@ public class BridgeMPGAppRater
 
     public BridgeMPGAppRater(RatingModule t) {
         target = t;
+        jniBridgeInit();
     }
+
+    public void destroy() { jniBridgeDone(); }
 
     public void setSdkVersion(int sdk_version) { jniSetSDKVersion(sdk_version); }
 

@@ -7,6 +7,17 @@ public class BridgeMpgMobileAppTrack
 {
     private EmptyComponent target;
 
+    public BridgeMpgMobileAppTrack(EmptyComponent t)
+    {
+        target = t;
+        jniBridgeInit();
+    }
+
+    public void destroy()
+    {
+        jniBridgeDone();
+    }
+
     /**
      * No Java code here calls this. The event string goes to logEvent unchanged.
      */

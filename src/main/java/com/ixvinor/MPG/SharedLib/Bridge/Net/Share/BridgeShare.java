@@ -23,12 +23,12 @@ public class BridgeShare
 
     private void jniDisplayImageSharePopup(String strPopupTitle, String strPopupMessage, String strImagePath)
     {
-        shareHandler.displayImageSharePopup( strPopupTitle, strPopupMessage, strImagePath );
+        shareHandler.shareImage( strImagePath, strPopupTitle, strPopupMessage );
     }
 
     private void jniDisplayTextSharePopup(String strPopupTitle, String strPopupMessage)
     {
-        shareHandler.displayTextSharePopup( strPopupTitle, strPopupMessage );
+        shareHandler.shareText( strPopupMessage, strPopupTitle );
     }
 
     /**

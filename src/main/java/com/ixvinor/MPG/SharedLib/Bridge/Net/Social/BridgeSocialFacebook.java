@@ -33,7 +33,7 @@ public class BridgeSocialFacebook
 	 */
 	private int jniLoginFacebook()
 	{
-		facebookHandler.logIn();
+		facebookHandler.login();
 		return 0;
 	}
 	
@@ -42,28 +42,28 @@ public class BridgeSocialFacebook
 	 */
 	private int jniLogoutFacebook()
 	{
-		facebookHandler.logOut();
+		facebookHandler.logout();
 		return 0;
 	}
 	
 	private void jniInitFacebook(String appId)
 	{
-		facebookHandler.initialize(appId);
+		facebookHandler.initSession(appId);
 	}
 	
 	private boolean jniIsLocalPlayerLoggedIn()
 	{
-		return facebookHandler.isLoggedIn();
+		return facebookHandler.isSessionOpen();
 	}
 	
 	private boolean jniIsAuthenticationPending()
 	{
-		return facebookHandler.isAuthenticationPending();
+		return facebookHandler.isPending();
 	}
 	
 	private int jniGetNumFriends()
 	{
-		return facebookHandler.getFriendsCount();
+		return facebookHandler.getFriendCount();
 	}
 	
 	private String jniGetFriendsListJSON()
@@ -78,17 +78,17 @@ public class BridgeSocialFacebook
 	
 	private String jniGetLocalPlayerJSON()
 	{
-		return facebookHandler.getLocalPlayerJson();
+		return facebookHandler.getUserJson();
 	}
 	
 	private int jniGetLocalPlayerSeq()
 	{
-		return facebookHandler.getLocalPlayerVersion();
+		return facebookHandler.getUserVersion();
 	}
 	
 	private void jniSendRequest(String strFriend, String strPopupTitle, String strPopupMessage)
 	{
-		facebookHandler.sendRequest(strFriend, strPopupTitle, strPopupMessage);
+		facebookHandler.showInvite(strPopupTitle, strPopupMessage, strFriend);
 	}
 	
 
@@ -97,12 +97,12 @@ public class BridgeSocialFacebook
 	
 	private void jniRequestPicture(String strUserID, String strSize)
 	{
-		facebookHandler.requestPicture(strUserID, strSize);
+		facebookHandler.fetchPicture(strUserID, strSize);
 	}
 
 	private void jniDismissRequest()
 	{
-		facebookHandler.dismissRequest();
+		facebookHandler.dismissDialog();
 	}
 
 	

@@ -1,0 +1,128 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.ixvinor.MPG.SharedFrame.ActivityPrime;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * Test helper: starts ActivityPrime under Robolectric for one SKU, as a device launches it, and
+ * lets its worker thread tick with the clock advanced. Records the startup states the sequencer
+ * announces ("+STATE" when a step starts, "-STATE" when it completes).
+ */
+public final class AppRun implements LifecycleListener {
+    public final ActivityController<ActivityPrime> controller;
+    public final ActivityPrime activity;
+    public final List<String> states = new CopyOnWriteArrayList<>();
+
+    private AppRun(ProductSku sku, boolean googleAccount) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        Bundle meta = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        meta.putString(ActivityPrime.META_SKU, sku.name());
+        if (googleAccount) {
+            shadowOf(AccountManager.get(app)).addAccount(new Account("player@example.com", "com.google"));
+        }
+        controller = Robolectric.buildActivity(ActivityPrime.class).create();
+        activity = controller.get();
+        sequencer().addListener(this);
+        controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
+    }
+
+    /** Launches the app for the SKU; a Google SKU gets a Google account on the device. */
+    public static AppRun start(ProductSku sku) {
+        return new AppRun(sku, sku != ProductSku.SKU_C4_TENCENT);
+    }
+
+    public static AppRun startWithoutAccount(ProductSku sku) {
+        return new AppRun(sku, false);
+    }
+
+    public StartupSequencer sequencer() {
+        return (StartupSequencer) activity.getWorker().getComponent(StartupSequencer.sequencerTag);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T worker(int id) {
+        return (T) activity.getWorker().getComponent(id);
+    }
+
+    /** One tick: 150 ms of clock for the worker thread, then the UI work it posted. */
+    public void tick() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(150));
+        try {
+            Thread.sleep(150);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ticks until the condition holds; false if it did not within maxTicks. */
+    public boolean tickUntil(BooleanSupplier condition, int maxTicks) {
+        for (int i = 0; i < maxTicks; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            tick();
+        }
+        return condition.getAsBoolean();
+    }
+
+    public boolean reached(StartupState state) {
+        return states.contains("+" + state);
+    }
+
+    public Fragment pane() {
+        return activity.getFragmentManager().findFragmentById(IdRes.prime_layPaneContainer);
+    }
+
+    /** The dialog shown last, if it is still showing. */
+    public static AlertDialog dialog() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    public static String message(AlertDialog d) {
+        return String.valueOf(shadowOf(d).getMessage());
+    }
+
+    /** Pauses, stops and destroys the activity, which ends the worker thread. */
+    public void finish() {
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Override
+    public void onAttach(StartupState state) {
+        states.add("+" + state);
+    }
+
+    @Override
+    public void onDetach(StartupState state) {
+        states.add("-" + state);
+    }
+}

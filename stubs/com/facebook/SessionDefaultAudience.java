@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Android SDK's com.facebook.SessionDefaultAudience.
+package com.facebook;
+
+public enum SessionDefaultAudience {
+    FRIENDS
+}
