@@ -7,10 +7,15 @@ import android.accounts.AccountManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Fragment;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.android.vending.billing.UnpaidBillingService;
 import com.ixvinor.MPG.SharedFrame.ActivityPrime;
 
 import java.time.Duration;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -34,21 +40,41 @@ public final class AppRun implements LifecycleListener {
     public final ActivityController<ActivityPrime> controller;
     public final ActivityPrime activity;
     public final List<String> states = new CopyOnWriteArrayList<>();
+    private static final Duration TICK = Duration.ofMillis(150);
+    /** The Play Store's billing service stand-in this launch binds (answers unpaid). */
+    public final UnpaidBillingService billingService = new UnpaidBillingService();
 
     private AppRun(ProductSku sku, boolean googleAccount) {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.addExternalDir("sdcard");
+        // As on a device, the primary external storage holds Android/obb/<package> = getObbDir();
+        // each launch gets an empty one.
+        ShadowEnvironment.setExternalStorageDirectory(
+                ShadowEnvironment.addExternalDir("sdcard-" + System.nanoTime()).toPath());
         Bundle meta = shadowOf(app.getPackageManager())
                 .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
         meta.putString(ActivityPrime.META_SKU, sku.name());
         if (googleAccount) {
             shadowOf(AccountManager.get(app)).addAccount(new Account("player@example.com", "com.google"));
         }
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        ResolveInfo store = new ResolveInfo();
+        store.serviceInfo = new ServiceInfo();
+        store.serviceInfo.packageName = "com.android.vending";
+        store.serviceInfo.name = UnpaidBillingService.class.getName();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, store);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(store.serviceInfo.packageName, store.serviceInfo.name), billingService);
+        // One animation frame a tick, carrying the tick's clock. Left unpaused, Robolectric plays a
+        // whole view animation (the splash fade-in) in one idle and jumps the clock by its length.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(TICK);
         controller = Robolectric.buildActivity(ActivityPrime.class).create();
         activity = controller.get();
         sequencer().addListener(this);
-        controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
+        controller.start().postCreate(null).resume().visible();
+        tick(); // the first frame attaches the window, which the focus change needs
+        controller.windowFocusChanged(true);
     }
 
     /** Launches the app for the SKU; a Google SKU gets a Google account on the device. */
@@ -71,7 +97,7 @@ public final class AppRun implements LifecycleListener {
 
     /** One tick: 150 ms of clock for the worker thread, then the UI work it posted. */
     public void tick() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(150));
+        ShadowSystemClock.advanceBy(TICK);
         try {
             Thread.sleep(150);
         } catch (InterruptedException e) {

@@ -87,7 +87,7 @@ public class BridgeGooglePlusFriends
 	
 	private void jniFriendInviteSendRequest(String providerId, String popupTitle, String popupMessage)
 	{
-		friendsHandler.sendInvite(providerId, popupTitle, popupMessage);
+		friendsHandler.sendInvite(null, popupMessage, providerId);
 	}
 	
 	public void onFriendInviteResponse(boolean answer)
