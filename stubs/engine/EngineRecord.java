@@ -6,6 +6,11 @@ package engine;
  * objects it holds, so a test or the start run can play the engine's part.
  */
 public final class EngineRecord {
+    static {
+        // The same library NativeLibLoader loads for every SKU (libcards.so is a link to libwar.so).
+        System.loadLibrary("war");
+    }
+
     private EngineRecord() {}
 
     /** Every native call so far, oldest first, as "BridgeClass.jniMethod(args)". */

@@ -12,17 +12,15 @@ import com.google.android.gms.location.LocationListener;
 public class PribeLixLocationService {
     private static PribeLixLocationService instance;
 
-    private final Context context;
+    private Context context;
     Location lastLocation;
 
-    private PribeLixLocationService(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
+    /** One service per process; it uses the application context of the latest caller. */
     public static synchronized PribeLixLocationService getInstance(Context context) {
         if (instance == null) {
-            instance = new PribeLixLocationService(context);
+            instance = new PribeLixLocationService();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

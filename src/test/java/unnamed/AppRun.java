@@ -75,6 +75,7 @@ public final class AppRun implements LifecycleListener {
         controller.start().postCreate(null).resume().visible();
         tick(); // the first frame attaches the window, which the focus change needs
         controller.windowFocusChanged(true);
+        tick(); // the focus message waits for the next frame while a view animates
     }
 
     /** Launches the app for the SKU; a Google SKU gets a Google account on the device. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 
 import com.facebook.LoginActivity;
 import com.facebook.model.GraphUser;
@@ -71,7 +70,7 @@ public class FacebookTest {
         Method complete = StartupSequencer.class.getDeclaredMethod("notifyStateComplete", StartupState.class);
         complete.setAccessible(true);
         complete.invoke(app.sequencer(), StartupState.STARTUP_ObtainGplayLicensing);
-        shadowOf(Looper.getMainLooper()).idle();
+        app.tick();
 
         assertEquals(app.activity.getString(R.string.mani_facebook_app_id), appId(fb));
         assertEquals(false, engine("jniIsLocalPlayerLoggedIn"));

@@ -72,7 +72,11 @@ public class HostEventsTest {
         assertTrue(app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(app.activity.isFinishing());
         assertEquals(Arrays.asList("BridgeKeystrokes.jniBackKeyPressed()"), calls("BridgeKeystrokes.jniBack"));
-        app.controller.pause().resume().windowFocusChanged(false).windowFocusChanged(true);
+        app.controller.pause().resume();
+        app.controller.windowFocusChanged(false);
+        app.tick();
+        app.controller.windowFocusChanged(true);
+        app.tick();
         String shout = "BridgeAudioSafeness.jniShoutWhetherAudioSafe";
         assertEquals(Arrays.asList(shout + "(1)", shout + "(0)", shout + "(1)", shout + "(0)", shout + "(1)"), calls(shout));
     }

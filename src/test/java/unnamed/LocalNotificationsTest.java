@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.ixvinor.MPG.SharedFrame.ActivityPrime;
 
@@ -67,7 +66,7 @@ public class LocalNotificationsTest {
     /** The alarm goes off: its broadcast reaches the receiver, which posts the notification. */
     private Notification fire(String id) throws Exception {
         alarm(id).operation.send();
-        shadowOf(Looper.getMainLooper()).idle();
+        app.tick();
         NotificationManager nm = (NotificationManager) app.activity.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getNotification(app.activity.getPackageName(), 1);
     }
@@ -115,7 +114,7 @@ public class LocalNotificationsTest {
         assertNull(alarm("one"));
 
         app.activity.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
+        app.tick();
         assertEquals(one, alarm("one").triggerAtTime);
         assertEquals(two, alarm("two").triggerAtTime);
     }
