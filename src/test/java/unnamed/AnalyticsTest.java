@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static unnamed.AppRun.engine;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
@@ -11,7 +12,6 @@ import com.ixvinor.MPG.SharedFrame.Display.PrimeFrags.ActFrag_A01_BrandingTapzen
 
 import engine.EngineRecord;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,19 +32,6 @@ public class AnalyticsTest {
         if (app != null) {
             app.finish();
         }
-    }
-
-    /** The engine calls a private jni* callback of the bridge it was handed. */
-    private static void engine(String bridge, String name, String... args) throws Exception {
-        Object b = EngineRecord.bridge(bridge);
-        for (Method m : b.getClass().getDeclaredMethods()) {
-            if (m.getName().equals(name)) {
-                m.setAccessible(true);
-                m.invoke(b, (Object[]) args);
-                return;
-            }
-        }
-        throw new NoSuchMethodException(name);
     }
 
     @Test

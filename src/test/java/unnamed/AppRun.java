@@ -18,7 +18,11 @@ import android.os.Looper;
 import com.android.vending.billing.UnpaidBillingService;
 import com.ixvinor.MPG.SharedFrame.ActivityPrime;
 
+import engine.EngineRecord;
+
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -124,6 +128,29 @@ public final class AppRun implements LifecycleListener {
 
     public Fragment pane() {
         return activity.getFragmentManager().findFragmentById(IdRes.prime_layPaneContainer);
+    }
+
+    /** Plays the engine's part: calls the bridge's private jni* callback on the object the engine holds. */
+    public static Object engine(String bridge, String method, Object... args) throws Exception {
+        Object b = EngineRecord.bridge(bridge);
+        for (Method m : b.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method)) {
+                m.setAccessible(true);
+                return m.invoke(b, args);
+            }
+        }
+        throw new NoSuchMethodException(method);
+    }
+
+    /** The engine calls recorded so far that start with the prefix, oldest first. */
+    public static List<String> calls(String prefix) {
+        List<String> out = new ArrayList<>();
+        for (String c : EngineRecord.calls()) {
+            if (c.startsWith(prefix)) {
+                out.add(c);
+            }
+        }
+        return out;
     }
 
     /** The dialog shown last, if it is still showing. */

@@ -42,15 +42,8 @@ public class FacebookTest {
     }
 
     /** The engine calls a private jni* callback of the bridge it was handed. */
-    private static Object engine(String name, Object... args) throws Exception {
-        Object bridge = EngineRecord.bridge("BridgeSocialFacebook");
-        for (Method m : bridge.getClass().getDeclaredMethods()) {
-            if (m.getName().equals(name)) {
-                m.setAccessible(true);
-                return m.invoke(bridge, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
+    private static Object engine(String method, Object... args) throws Exception {
+        return AppRun.engine("BridgeSocialFacebook", method, args);
     }
 
     private static Object appId(FacebookManager fb) throws Exception {

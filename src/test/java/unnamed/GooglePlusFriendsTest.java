@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 
 import engine.EngineRecord;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,14 +44,7 @@ public class GooglePlusFriendsTest {
     }
 
     private static Object engine(String method, Object... args) throws Exception {
-        Object bridge = EngineRecord.bridge("BridgeGooglePlusFriends");
-        for (Method m : bridge.getClass().getDeclaredMethods()) {
-            if (m.getName().equals(method)) {
-                m.setAccessible(true);
-                return m.invoke(bridge, args);
-            }
-        }
-        throw new NoSuchMethodException(method);
+        return AppRun.engine("BridgeGooglePlusFriends", method, args);
     }
 
     private static boolean told(String call) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.EngineBridgesTest.calls;
+import static unnamed.AppRun.calls;
 
 import android.content.Context;
 import android.content.Intent;

@@ -9,7 +9,6 @@ import android.util.SparseArray;
 import engine.EngineRecord;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -41,15 +40,8 @@ public class InAppBillingTest {
         app.finish();
     }
 
-    private Object engine(String method, Object... args) throws Exception {
-        Object bridge = EngineRecord.bridge("BridgeGoogleBilling");
-        for (Method m : bridge.getClass().getDeclaredMethods()) {
-            if (m.getName().equals(method)) {
-                m.setAccessible(true);
-                return m.invoke(bridge, args);
-            }
-        }
-        throw new NoSuchMethodException(method);
+    private static Object engine(String method, Object... args) throws Exception {
+        return AppRun.engine("BridgeGoogleBilling", method, args);
     }
 
     /** Ticks until the engine got the response that starts so, and returns it. */

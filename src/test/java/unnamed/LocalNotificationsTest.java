@@ -15,9 +15,7 @@ import android.content.Intent;
 
 import com.ixvinor.MPG.SharedFrame.ActivityPrime;
 
-import engine.EngineRecord;
 
-import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,11 +35,8 @@ public class LocalNotificationsTest {
         }
     }
 
-    private Object engine(String method, String arg) throws Exception {
-        Object bridge = EngineRecord.bridge("BridgeNotification");
-        Method m = bridge.getClass().getDeclaredMethod(method, String.class);
-        m.setAccessible(true);
-        return m.invoke(bridge, arg);
+    private static Object engine(String method, Object... args) throws Exception {
+        return AppRun.engine("BridgeNotification", method, args);
     }
 
     private static String request(String id, int secFromNow, String list) {
