@@ -2,8 +2,12 @@ package com.ixvinor.MPG.SharedFrame.Display.PrimeFrags;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.DialogInterface;
+
+import com.ixvinor.MPG.SharedFrame.ActivityPrime;
 
 import engine.EngineRecord;
 
@@ -15,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppRun;
 import unnamed.IdRes;
@@ -56,6 +61,17 @@ public class ExpansionPackTest {
         JSONObject paths = new JSONObject(call.substring(prefix.length(), call.length() - 1)).getJSONObject("MountPaths_jso");
         assertEquals(main.getAbsolutePath(), paths.getString("MainMountPath_str"));
         assertTrue(paths.getBoolean("XpkMountMasquerade_bool"));
+    }
+
+    @Test
+    public void samModeSkipsTheStep() {
+        Application a = RuntimeEnvironment.getApplication();
+        shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName())
+                .applicationInfo.metaData.putBoolean(ActivityPrime.META_SAM, true);
+        ActFrag_H01_CheckExpansionPack h01 = behindLicence();
+        EngineRecord.clear();
+        assertTrue(h01.update(0.15f));
+        assertTrue(AppRun.calls("NativeChassis.jniChassisInitializeMounts").isEmpty());
     }
 
     @Test
