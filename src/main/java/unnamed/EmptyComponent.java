@@ -6,6 +6,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import android.app.Activity;
+import android.content.SharedPreferences;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -28,6 +31,9 @@ public class EmptyComponent implements RenderWorker, MatFailureListener {
      */
     static final Set<String> funnelSteps = Collections.synchronizedSet(new LinkedHashSet<String>());
 
+    /** The app's saved funnel steps, so that each is reported once per install; open while an instance runs. */
+    private static SharedPreferences savedSteps;
+
     /** Engine events and reported failures, oldest first. */
     final List<String> events = Collections.synchronizedList(new ArrayList<String>());
 
@@ -36,6 +42,9 @@ public class EmptyComponent implements RenderWorker, MatFailureListener {
     public static void logMessage(String step) {
         if (funnelSteps.add(step)) {
             logger.info("Funnel step: " + step);
+            if (savedSteps != null) {
+                savedSteps.edit().putBoolean(step, true).apply();
+            }
         }
     }
 
@@ -66,6 +75,8 @@ public class EmptyComponent implements RenderWorker, MatFailureListener {
 
     @Override
     public void onStart(LifecycleEvent event) {
+        savedSteps = ((ActivityEvent) event).getActivity().getSharedPreferences("com.ixvinor.afp_funnel", Activity.MODE_PRIVATE);
+        funnelSteps.addAll(savedSteps.getAll().keySet());
         bridge = new BridgeMpgMobileAppTrack(this);
     }
 
@@ -73,6 +84,7 @@ public class EmptyComponent implements RenderWorker, MatFailureListener {
     public void onStop(LifecycleEvent event) {
         bridge.destroy();
         bridge = null;
+        savedSteps = null;
     }
 
     @Override

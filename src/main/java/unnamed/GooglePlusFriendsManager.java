@@ -121,10 +121,10 @@ implements ConnectionListener, RenderWorker
     public void onActivityStart(LifecycleEvent evt) { this.onStop((Worker)evt); }
     
     @Override
-    public void onResume(LifecycleEvent evt) { this.onResume((Worker)evt); }
+    public void onResume(LifecycleEvent evt) { this.onPause((Worker)evt); }
     
     @Override
-    public void onPause(LifecycleEvent evt) { this.onPause((Worker)evt); }
+    public void onPause(LifecycleEvent evt) { this.onResume((Worker)evt); }
     
     @Override
     public void onStop(LifecycleEvent evt) { this.detach((Worker)evt); }
@@ -193,14 +193,14 @@ implements ConnectionListener, RenderWorker
         bridge.close();
     } // end Detach()
     
-    public void onPause(Worker owner) { }
+    public void onResume(Worker owner) { }
     
     /**
      * Turns an armed external sign-out into a normal sign-out request, which tick() runs from
      * Idle.
      */
-    public void onResume(Worker owner) {
-        // Check for explicit reconnect requirements armed by an activity result before resume
+    public void onPause(Worker owner) {
+        // Check pause resolution for explicit reconnect requirements
         if (externalSignoutPending) {
             // Defer the sign-out to the next tick
             this.signOutPending = true;

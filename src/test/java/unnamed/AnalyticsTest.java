@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static unnamed.AppRun.engine;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import com.ixvinor.MPG.SharedFrame.Display.PrimeFrags.ActFrag_A01_BrandingTapzen
 
 import engine.EngineRecord;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +58,27 @@ public class AnalyticsTest {
         app.activity.getFragmentManager().beginTransaction().replace(IdRes.prime_layPaneContainer, again).commitNow();
         assertTrue(again.getView() != null);
         assertEquals(steps, EmptyComponent.funnelSteps.size());
+    }
+
+    @Test
+    public void aFunnelStepIsReportedOncePerInstall() {
+        EmptyComponent.funnelSteps.clear();
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(log, true));
+        try {
+            app = AppRun.start(ProductSku.SKU_C4_GOOGLE);
+            assertTrue(app.tickUntil(() -> app.reached(StartupState.STARTUP_CheckCompatibility), 100));
+            assertTrue(log.toString().contains("Funnel step: AppFirstColdBranding"));
+            app.finish();
+            EmptyComponent.funnelSteps.clear(); // a new process
+            log.reset();
+            app = AppRun.start(ProductSku.SKU_C4_GOOGLE);
+            assertTrue(app.tickUntil(() -> app.reached(StartupState.STARTUP_CheckCompatibility), 100));
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(log.toString().contains("Funnel step: AppFirstColdBranding"));
     }
 
     @Test

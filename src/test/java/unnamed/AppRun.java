@@ -69,6 +69,7 @@ public final class AppRun implements LifecycleListener {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, store);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(store.serviceInfo.packageName, store.serviceInfo.name), billingService);
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false); // as on a device
         // One animation frame a tick, carrying the tick's clock. Left unpaused, Robolectric plays a
         // whole view animation (the splash fade-in) in one idle and jumps the clock by its length.
         ShadowChoreographer.setPaused(true);
