@@ -76,6 +76,7 @@ public class MPGBroadcastReceiver extends BroadcastReceiver {
             long when = System.currentTimeMillis();
 
             Intent notificationIntent = new Intent("PribeLix_PushReceived");
+            notificationIntent.setPackage(context.getPackageName());
             notificationIntent.putExtras(intent.getExtras());
 
             // The millisecond clock is truncated to its low 32 bits. It serves as both the request
@@ -84,7 +85,7 @@ public class MPGBroadcastReceiver extends BroadcastReceiver {
             int requestID = (int) (new java.util.Date().getTime());
 
             PendingIntent resultIntent = PendingIntent.getActivity(context, requestID, notificationIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // Build notification
             Notification.Builder mBuilder = new Notification.Builder(context.getApplicationContext());
