@@ -25,6 +25,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Scans for BLE devices advertising serviceUuid, connects to each and subscribes to its
@@ -202,6 +203,7 @@ public class BluetoothSpinner
         try {
             for (BluetoothGatt gatt : gattsByAddress.values()) {
                 gatt.disconnect();
+                gatt.close();
             }
         } catch (Exception ex) {
 
@@ -279,6 +281,7 @@ public class BluetoothSpinner
         // original first reading.
         devicesByAddress.remove(address);
         gattsByAddress.remove(address);
+        gatt.close();
     }
 
     @SuppressLint("NewApi")
@@ -295,8 +298,11 @@ public class BluetoothSpinner
                 List<BluetoothGattDescriptor> descriptors = rotationCharacteristic.getDescriptors();
                 if (descriptors != null) {
                     for (BluetoothGattDescriptor d : descriptors) {
-                        d.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
-                        gatt.writeDescriptor(d);
+                        if (UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(d.getUuid())) {
+                            d.setValue((rotationCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0
+                                    ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                            gatt.writeDescriptor(d);
+                        }
                     }
                 }
             }
