@@ -92,8 +92,8 @@ public class LocalNotificationBroadcastReceiver extends BroadcastReceiver {
 
 	void launchNotification(final Intent intent, final String campaignId, final String text) {
 		// setSmallIcon is called twice: first with the store's app icon, then with the
-		// SMALL_ICON_ID extra, which is -1 when absent.
-		final Notification.Builder builder = new Notification.Builder(this.context).setSmallIcon(this.notificationStore.getAppIconResource()).setContentText(text).setSmallIcon(intent.getIntExtra(SMALL_ICON_ID_EXTRA, -1));
+		// SMALL_ICON_ID extra, which falls back to the app icon when absent.
+		final Notification.Builder builder = new Notification.Builder(this.context).setSmallIcon(this.notificationStore.getAppIconResource()).setContentText(text).setSmallIcon(intent.getIntExtra(SMALL_ICON_ID_EXTRA, this.notificationStore.getAppIconResource()));
 		builder.setAutoCancel(true);
 		builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 
@@ -140,16 +140,23 @@ public class LocalNotificationBroadcastReceiver extends BroadcastReceiver {
 	}
 
 	/**
-	 * The activity class is named by the ACTIVITY_ON_NOTIFICATION_OPEN extra. If the class isn't
-	 * found, the error is logged and activityClass stays null.
+	 * The activity class is named by the ACTIVITY_ON_NOTIFICATION_OPEN extra. If the extra is
+	 * missing or the class isn't found, the app's launch intent is used instead.
 	 */
 	protected static Intent createActivityIntent(final Context context, final Intent intent) 
 	{
 		Class<?> activityClass = null;
 		try {
-			activityClass = Class.forName(intent.getStringExtra(ACTIVITY_ON_NOTIFICATION_OPEN_EXTRA));
+			final String activityName = intent.getStringExtra(ACTIVITY_ON_NOTIFICATION_OPEN_EXTRA);
+			if (activityName != null) {
+				activityClass = Class.forName(activityName);
+			}
 		} catch (final ClassNotFoundException e) {
 			PribeLixLog.error("Failed to create activity for notification intent", e);
+		}
+		if (activityClass == null) {
+			final Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+			return launchIntent != null ? launchIntent : new Intent();
 		}
 		return new Intent(context, activityClass);
 	}

@@ -39,5 +39,14 @@ public class LocalNotificationBroadcastReceiverTest {
         assertEquals(ActivityPrime.class.getName(), open.getComponent().getClassName());
         assertEquals("spring", open.getStringExtra("p"));
         assertEquals("gems", open.getStringExtra("offer"));
+
+        // Without an icon or an activity named, the app's icon and launch activity are used.
+        app.sendBroadcast(new Intent(app, LocalNotificationBroadcastReceiver.class)
+                .putExtra(LocalNotificationBroadcastReceiver.TEXT_EXTRA, "Your energy is full"));
+        shadowOf(Looper.getMainLooper()).idle();
+        n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("Your energy is full", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(app.getApplicationInfo().icon, n.getSmallIcon().getResId());
+        assertEquals(ActivityPrime.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }
