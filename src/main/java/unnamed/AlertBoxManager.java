@@ -214,16 +214,18 @@ public class AlertBoxManager implements RenderWorker {
                 logger.warn("Skipping abort request - no pending alert");
             } else {
                 AlertRequest curRq = pendingRequest;
-                // The request is cleared even on a TID mismatch, so it cannot block a later show.
-                pendingRequest = null; // edge cases...
+                // The request is cleared only when the TID matches the shown alert.
 
                 if (curRq.id != tid) {
                     logger.warn("Ignoring abort request - TID mismatch");
                 } else {
+                    pendingRequest = null; // edge cases...
                     logger.trace("Dismissing dialog");
                     // dismiss does not trigger the click or cancel listeners, so an aborted alert
                     // delivers no response.
-                    curRq.getDialog().dismiss();
+                    if (curRq.getDialog() != null) {
+                        curRq.getDialog().dismiss();
+                    }
                 }
             }
         }

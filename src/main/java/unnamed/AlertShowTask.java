@@ -29,11 +29,18 @@ class AlertShowTask implements Runnable
     @Override
     public void run()
     {
-        // Build and display
-        AlertDialog ad = manager.buildDialog(request);
-        // Runs on the UI thread, outside the manager's lock. buildDialog has already stored the
-        // dialog on the request before it is shown.
-        ad.show();
+        // Runs on the UI thread. Under the manager's lock, so a request aborted before this task
+        // runs is not shown, and an abort waits until its dialog is stored and shown.
+        synchronized (manager.lock)
+        {
+            if (manager.pendingRequest != request)
+            {
+                return;
+            }
+            // Build and display
+            AlertDialog ad = manager.buildDialog(request);
+            ad.show();
+        }
     }
 
 }
