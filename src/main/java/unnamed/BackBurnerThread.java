@@ -23,7 +23,9 @@ public class BackBurnerThread extends Thread {
             synchronized(SimmeringServices.getPendingItems(owner)) {
                 try {
                     drainQueue();
-                    SimmeringServices.getPendingItems(owner).wait();
+                    if(running) {
+                        SimmeringServices.getPendingItems(owner).wait();
+                    }
                 } catch(InterruptedException e) {
                     // throw away the interrupt; the loop re-checks running
                 }
