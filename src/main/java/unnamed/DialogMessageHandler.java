@@ -86,6 +86,9 @@ public class DialogMessageHandler extends Handler {
     
     private void showDialog(Message msg) {
         Activity mActivity = this.mActivity.get();
+        if (mActivity == null) {
+            return;
+        }
         // HANDLER_SHOW_DIALOG must carry a DialogMessage.
         DialogMessage obj = (DialogMessage) msg.obj;
         new AlertDialog.Builder(mActivity)
