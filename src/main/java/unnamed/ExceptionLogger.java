@@ -195,7 +195,9 @@ public class ExceptionLogger implements RenderWorker, Telemetry {
      * Keep this mostly private to expose only what we think is reasonable (Instance pointer + Handler class)
      */
     public static final void log(String crumb) {
-        instance.addCrumb(crumb);
+        if (instance != null) {
+            instance.addCrumb(crumb);
+        }
     }
 
     /**
