@@ -308,7 +308,7 @@ public class ExpansionMountManager implements RenderWorker
                 mountState = MountState.MOTHER_Sleeping;
                 break;
 
-            // Needs a callback from requestMount and a config from onCreateMount. Paths are
+            // Needs a callback from requestMount; a missing config counts as missing names. Paths are
             // computed, not checked: the files need not exist, and a null name is appended as the
             // text "null".
             case  MOTHER_MasqueradeMount:
@@ -316,8 +316,8 @@ public class ExpansionMountManager implements RenderWorker
                 if (callback == null) { logger.warn("Expected callbacks"); }
 
                 // Map the main and patch obb file names to paths, then send them back.
-                final String mainObbFileName = buildObbFileName(true, config.mainXpkName);
-                final String patchObbFileName = buildObbFileName(false, config.patchXpkName);
+                final String mainObbFileName = buildObbFileName(true, config == null ? null : config.mainXpkName);
+                final String patchObbFileName = buildObbFileName(false, config == null ? null : config.patchXpkName);
 
                 final File resolvedMainObbFile = resolveObbFile(mainObbFileName);
                 final String resolvedMainObbFileName = resolvedMainObbFile.getAbsolutePath();
