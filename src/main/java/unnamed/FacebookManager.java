@@ -491,7 +491,7 @@ public class FacebookManager implements RenderWorker, LifecycleListener, Activit
 	{
 		Session activeSession = Session.getActiveSession();
 		// Requires an active session. Only an open one goes on to the request.
-		if ( !activeSession.isOpened() )
+		if ( activeSession == null || !activeSession.isOpened() )
 		{
 			return;
 		}

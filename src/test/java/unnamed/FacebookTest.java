@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 
 import com.facebook.LoginActivity;
+import com.facebook.Session;
 import com.facebook.model.GraphUser;
 import com.facebook.widget.WebDialog;
 
@@ -73,6 +74,8 @@ public class FacebookTest {
     @Test
     public void loginEndsThroughTheActivityResultNotPendingAndNotLoggedIn() throws Exception {
         app = AppRun.start(ProductSku.SKU_C4_TENCENT);
+        Session.setActiveSession(null); // no log-in yet in this process
+        engine("jniRequestPicture", "1", "square"); // nothing to ask before a log-in
         engine("jniLoginFacebook");
         assertEquals(true, engine("jniIsAuthenticationPending"));
 
