@@ -52,7 +52,7 @@ public class FrameRateLimiter
         else
         {
             long currentFrame = android.os.SystemClock.uptimeMillis();
-            // Measured from the previous call, so it covers the caller's work plus the last sleep.
+            // Measured from the end of the previous call, so it covers only the caller's work.
             long rawDelta = currentFrame - lastFrameTime;
             // Capped at 45 ms so one long stall cannot drag the average far.
             long deltaMs = Math.min(rawDelta, 45);
@@ -91,6 +91,9 @@ public class FrameRateLimiter
                     // interruption only shortens this frame's sleep
                 }
             }
+
+            // Restart the clock after the sleep so the next delta holds only the caller's work.
+            lastFrameTime = android.os.SystemClock.uptimeMillis();
         }
     }
 
