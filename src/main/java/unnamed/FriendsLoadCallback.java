@@ -104,8 +104,9 @@ implements ResultCallback
                             
                             // Extract data for profile picture url
                             Person.Image picture = personBuffer.get(iF).getImage();
-                            report.append("\tPicture url " + picture.getUrl() + "\n");
-                            obj.put("picture", picture.getUrl());
+                            String pictureUrl = (picture != null) ? picture.getUrl() : null;
+                            report.append("\tPicture url " + pictureUrl + "\n");
+                            obj.put("picture", pictureUrl);
                             
                             // Attach to the array
                             friendsManager.friendsJson.put(iF, obj);
