@@ -119,11 +119,12 @@ public class GameEventDispatcher implements RenderWorker {
 
             default:
                 // Iterate listeners to see who receives it
-                length = listeners.size();
+                ArrayList<GameEventListener> snapshot = new ArrayList<>(listeners);
+                length = snapshot.size();
                 // The size is read once, so a listener added during dispatch is not called this
                 // round.
                 for (int i = 0; i < length; i++) {
-                    iterItem = listeners.get(i);
+                    iterItem = snapshot.get(i);
                     switch (evt) {
                         case 3:
                             iterItem.onAgeEventsChanged();
