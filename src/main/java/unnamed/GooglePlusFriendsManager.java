@@ -586,9 +586,10 @@ implements ConnectionListener, RenderWorker
                     info.put("alias", me.getNickname());
                     
                     Person.Image picture = me.getImage();
-                    log.trace("Picture url " + picture.getUrl());
+                    String pictureUrl = (picture != null) ? picture.getUrl() : null;
+                    log.trace("Picture url " + pictureUrl);
                     
-                    info.put("picture", picture.getUrl());
+                    info.put("picture", pictureUrl);
 
                     ret = info.toString();
                 } catch (JSONException e) {
