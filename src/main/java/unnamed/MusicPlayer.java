@@ -53,6 +53,7 @@ class MusicPlayer
         AssetFileDescriptor afdRef = this.openAssetFd(ctxtApp, this.info.path);
 
         // To set the data source, we need access to the full asset descriptor.
+        if(afdRef != null)
         try {mpl.setDataSource(afdRef.getFileDescriptor(), afdRef.getStartOffset(), afdRef.getLength());}
         catch(IllegalArgumentException iae) {this.manager.log.warn("Music asset setup problem: IAE");}
         catch(IllegalStateException ise) {this.manager.log.warn("Music asset setup problem: ISE");}
@@ -64,6 +65,7 @@ class MusicPlayer
         catch(IOException ioex) {this.manager.log.warn("Music prepare problem: IO");}
 
         // Now that data has been set, the descriptor is closed right away.
+        if(afdRef != null)
         try {afdRef.close();}
         catch(IOException ioex) {this.manager.log.warn("Problem closing AFD");}
 
