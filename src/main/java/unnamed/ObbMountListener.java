@@ -63,8 +63,8 @@ public class ObbMountListener extends OnObbStateChangeListener
 
     public void mount(final String password)
     {
-        // complete is not cleared here, so a listener that already finished reports isComplete()
-        // true straight after another mount call.
+        // complete is cleared here, so pollers wait for the callback of this mount call.
+        this.complete = false;
         this.pending = false;
         this.errorCode = 0;
 
@@ -78,8 +78,8 @@ public class ObbMountListener extends OnObbStateChangeListener
 
         final String filePath = obbFile.getAbsolutePath();
 
-        // Initiate the request without a key
-        storageManager.mountObb(filePath, null, this);
+        // Initiate the request with the given key
+        storageManager.mountObb(filePath, password, this);
 
     }
 
