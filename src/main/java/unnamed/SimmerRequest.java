@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvinor.MPG.SharedLib.Bridge.Game.Quietuses.BridgeSimmering;
+
 class SimmerRequest implements SimmerJob {
 
     final SimmeringServiceModule owner;
@@ -17,10 +19,12 @@ class SimmerRequest implements SimmerJob {
      */
     @Override
     public void execute() {
-        if (host.bridge == null) {
+        // Read once, so a deactivation between the check and the call cannot null it.
+        final BridgeSimmering bridge = host.bridge;
+        if (bridge == null) {
             host.logger.warn("Simmering bridge not found");
         } else {
-            host.bridge.startSimmering();
+            bridge.startSimmering();
         }
     }
 }
