@@ -43,6 +43,7 @@ public class SoundEffectManager {
     private final AudioManager              mgrAosAudioManager;
     private SoundPool                       mgrSoundPool;                // Built differently for < Android 5 and >= Android 5
     private final SoundMonitor              mgrMonitorer;                // Central location to track sounds in all stages
+    private final ArrayList<Integer>        arrStreamIds = new ArrayList<Integer>();  // Stream ids started by playEffect, guarded by mgrMonitorer
     final Logger log = LoggerFactory.getLogger(getClass());
     /**
      * Game effect loudness, 0.0 to 1.0, kept separately from the device volume.
@@ -250,15 +251,14 @@ public class SoundEffectManager {
     //
     // @param isLoopingEnabled is not used.
     //
-    // @return The sound ID, or -1 if nothing was played
+    // @return The stream ID, or -1 if nothing was played
     //
     // -------------------------------------------------------------------------
     public int playEffect(String pszFilePath, boolean isLoopingEnabled)
     {
         log.trace("Playing SFX: " + pszFilePath);
 
-        // Stays -1 when nothing was played; otherwise it is the sound id the effect was loaded
-        // with.
+        // Stays -1 when nothing was played; otherwise it is the stream id returned by the pool.
         int sidRetVal = -1;
 
         if (pszFilePath.length() < 1)
@@ -303,7 +303,17 @@ public class SoundEffectManager {
                         final int LVL_PRI = sfxInstance.getPriority();
                         final float MULT_RATE_PLAYBACK = 1.0f;
                         final int CODE_LOOP = 0;  // No loop
-                        mgrSoundPool.play(sidRetVal, GAIN_SFX, GAIN_SFX, LVL_PRI, CODE_LOOP, MULT_RATE_PLAYBACK);
+                        sidRetVal = mgrSoundPool.play(sidRetVal, GAIN_SFX, GAIN_SFX, LVL_PRI, CODE_LOOP, MULT_RATE_PLAYBACK);
+
+                        // The pool returns 0 when the stream could not start.
+                        if (0 == sidRetVal)
+                        {
+                            sidRetVal = -1;
+                        }
+                        else
+                        {
+                            this.arrStreamIds.add(sidRetVal);
+                        }
                     }
                 }
             }
@@ -315,7 +325,7 @@ public class SoundEffectManager {
     /**
      * Pauses a Sound effect.
      *
-     * @param soundId    sound id returned from {@link #playEffect(String, boolean)}
+     * @param soundId    stream id returned from {@link #playEffect(String, boolean)}
      */
     public void pauseEffect(int soundId)
     {
@@ -325,7 +335,7 @@ public class SoundEffectManager {
         synchronized (this.mgrMonitorer)
         {
             // Only call into the pool for an id we are tracking.
-            if (null == this.mgrMonitorer.getEffectBySoundId(soundId))
+            if (!this.arrStreamIds.contains(soundId))
             {
                 log.warn("Unrecognized SFX ID: " + soundId);
             }
@@ -338,7 +348,7 @@ public class SoundEffectManager {
     /**
      * Resumes a Sound effect.
      *
-     * @param soundId    sound id returned from {@link #playEffect(String, boolean)}
+     * @param soundId    stream id returned from {@link #playEffect(String, boolean)}
      */
     public void resumeEffect(int soundId)
     {
@@ -347,7 +357,7 @@ public class SoundEffectManager {
         synchronized (this.mgrMonitorer)
         {
             // Only call into the pool for an id we are tracking.
-            if (null == this.mgrMonitorer.getEffectBySoundId(soundId))
+            if (!this.arrStreamIds.contains(soundId))
             {
                 log.warn("Unrecognized SFX ID: " + soundId);
             }
@@ -360,7 +370,7 @@ public class SoundEffectManager {
     /**
      * Stops a Sound effect.
      *
-     * @param soundId    sound id returned from {@link #playEffect(String, boolean)}
+     * @param soundId    stream id returned from {@link #playEffect(String, boolean)}
      */
     public void stopEffect(int soundId)
     {
@@ -369,13 +379,14 @@ public class SoundEffectManager {
         synchronized (this.mgrMonitorer)
         {
             // Only call into the pool for an id we are tracking.
-            if (null == this.mgrMonitorer.getEffectBySoundId(soundId))
+            if (!this.arrStreamIds.contains(soundId))
             {
                 log.warn("Unrecognized SFX ID: " + soundId);
             }
             else
             {
                 mgrSoundPool.stop(soundId);
+                this.arrStreamIds.remove(Integer.valueOf(soundId));
             }
         }
     }
@@ -418,7 +429,7 @@ public class SoundEffectManager {
     // -------------------------------------------------------------------------
     // Function: stopAllEffects()
     //
-    //      Stops every tracked sound effect with a valid sound ID.
+    //      Stops every stream started by playEffect().
     //
     // @param NONE
     //
@@ -431,19 +442,20 @@ public class SoundEffectManager {
 
         synchronized (this.mgrMonitorer)
         {
-            ArrayList<SoundEffect> arrMonitors = this.mgrMonitorer.getEffects();
-            final int CNT_MONITORS = arrMonitors.size();
+            final int CNT_MONITORS = this.arrStreamIds.size();
 
-            // Entries whose id is -1 never received a pool id and are skipped.
+            // Only stream ids the pool actually returned are kept, so each is stopped.
             for(int idx = 0; idx < CNT_MONITORS; idx++)
             {
-                final int SID_HANDLE = arrMonitors.get(idx).getSoundId();
+                final int SID_HANDLE = this.arrStreamIds.get(idx);
 
                 if (-1 != SID_HANDLE)
                 {
                     mgrSoundPool.stop(SID_HANDLE);
                 }
             }
+
+            this.arrStreamIds.clear();
         }
     }
 
