@@ -64,9 +64,12 @@ final class UpdateThread extends Thread
         /* Sync all the add/remove active now. */
         synchronized (manager.workers)
         {
+            boolean hasPendingChanges = manager.hasPendingChanges;
+            manager.hasPendingChanges = false;
+
             // Subscriptions are applied before updates, so a worker subscribed before this tick is
             // updated in it.
-            if (manager.hasPendingChanges)
+            if (hasPendingChanges)
             {
                 // Lock order is workers, then a pending list; subscribe and unsubscribe take only
                 // the pending list's lock.
@@ -98,7 +101,7 @@ final class UpdateThread extends Thread
             }
 
             // remove objects that have requested to be deleted from list of calls
-            if (manager.hasPendingChanges)
+            if (hasPendingChanges || manager.hasPendingChanges)
             {
                 // Unsubscriptions are applied after updates, so a worker unsubscribed before this
                 // tick still gets this tick's update.
@@ -117,7 +120,5 @@ final class UpdateThread extends Thread
                 }
             }
         }
-
-        manager.hasPendingChanges = false;
     }
 }
