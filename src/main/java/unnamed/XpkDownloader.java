@@ -34,6 +34,7 @@ public class XpkDownloader implements RenderWorker, IDownloaderClient {
      * Support structures
      */
     private       Context                      context      = null;
+    private       Class<?>                     activityClass = null;
     protected final Logger logger       = LoggerFactory.getLogger(getClass());
 
     /**
@@ -105,6 +106,7 @@ public class XpkDownloader implements RenderWorker, IDownloaderClient {
     public void initialize(ActivityEvent event) {
         final ActivityPrime activityPrime = (ActivityPrime) event.getActivity();
         context = activityPrime.getApplicationContext();
+        activityClass = activityPrime.getClass();
 
         // Set through a static field on the service class, before any connection to that service
         // is made.
@@ -219,7 +221,7 @@ public class XpkDownloader implements RenderWorker, IDownloaderClient {
         listener = callback;
 
         // Build an intent that we'll use if the download needs to resume.
-        final Intent launchIntent = new Intent(context, context.getClass());
+        final Intent launchIntent = new Intent(context, activityClass);
         // NEW_TASK is required when starting an activity from a non-activity context, such as the
         // application context held here. CLEAR_TOP reuses an existing instance.
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -233,9 +235,10 @@ public class XpkDownloader implements RenderWorker, IDownloaderClient {
             if (startResult != DownloaderClientMarshaller.NO_DOWNLOAD_REQUIRED) {
                 logger.trace("MpgGPlayXPKDownloadService is now downloading");
                 if(listener != null) {
-                    listener.onDownloadComplete();
                     downloadManager.flushMessages();
                 }
+            } else if(listener != null) {
+                listener.onDownloadComplete();
             }
         } catch (PackageManager.NameNotFoundException e) {
             // If the package lookup fails, the trace is printed and the callback is not notified.
