@@ -1,5 +1,10 @@
 package com.ixvinor.MPG.SharedFrame.Core.Device.Focus;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
 import com.ixvinor.MPG.SharedFrame.ActivityPrime;
 
 import java.util.ArrayList;
@@ -74,7 +79,7 @@ public class AppFocusCoordinator
     }
 
 
-    private AppFocusCoordinator$ScreenLockMonitor screenLockMonitor;
+    private ScreenLockMonitor screenLockMonitor;
 
     public AppFocusCoordinator( ActivityPrime prime ) {
         // The coordinator starts unfocused, so an initial setAppFocused(false) dispatches nothing.
@@ -99,7 +104,7 @@ public class AppFocusCoordinator
 
         // A new monitor is made on every start. stopFocusTracking has to run before the next
         // start, because only the latest monitor is kept.
-        screenLockMonitor = new AppFocusCoordinator$ScreenLockMonitor( this, this, prime );
+        screenLockMonitor = new ScreenLockMonitor( this, this, prime );
         screenLockMonitor.register();
 
         // reporter is first set here, and reportFocusEvent uses it. Focus changes therefore have
@@ -241,4 +246,53 @@ public class AppFocusCoordinator
         }
     }
 
+    /**
+     * Receives screen-on, screen-off and user-present broadcasts for the coordinator and only logs
+     * them.
+     */
+    public static class ScreenLockMonitor extends BroadcastReceiver {
+
+        final AppFocusCoordinator coordinator;
+        final AppFocusCoordinator owner;
+        final ActivityPrime prime;
+
+        public ScreenLockMonitor( AppFocusCoordinator coordinator, AppFocusCoordinator owner, ActivityPrime prime ) {
+            this.coordinator = coordinator;
+            this.owner = owner;
+            this.prime = prime;
+        }
+
+        public void register() {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction( Intent.ACTION_SCREEN_ON );
+            filter.addAction( Intent.ACTION_SCREEN_OFF );
+            filter.addAction( Intent.ACTION_USER_PRESENT );
+
+            // The receiver is registered on prime, so unregister has to go through the same prime.
+            prime.registerReceiver( this, filter );
+        }
+
+        public void unregister() {
+            prime.unregisterReceiver( this );
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            String action = intent.getAction();
+
+            if( action.compareTo(Intent.ACTION_SCREEN_ON) == 0 ) {
+                AppFocusCoordinator.logger.trace( "Display Awakened" );
+            }
+            else if( action.compareTo(Intent.ACTION_SCREEN_OFF) == 0 ) {
+                AppFocusCoordinator.logger.trace( "Display Fell Asleep" );
+            }
+            else if( action.compareTo(Intent.ACTION_USER_PRESENT) == 0 )
+                AppFocusCoordinator.logger.trace( "User - Present" );
+            else if( action.compareTo(Intent.ACTION_USER_FOREGROUND) == 0 )
+                AppFocusCoordinator.logger.trace( "User - Foreground" );
+            else if( action.compareTo(Intent.ACTION_USER_BACKGROUND) == 0 )
+                AppFocusCoordinator.logger.trace( "User - Background" );
+        }
+    }
 }
