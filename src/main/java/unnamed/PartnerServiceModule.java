@@ -12,16 +12,16 @@ import com.ixvinor.MPG.SharedLib.Bridge.Net.Analyticals.BridgeMPGPribeLix;
 import com.ixvinor.MPG.SharedLib.Bridge.Net.Analyticals.BridgeMpgAdjustalytics;
 import com.ixvinor.MPG.SharedLib.Bridge.Net.Analyticals.BridgeMpgChartboostalytics;
 import com.ixvinor.MPG.SharedLib.Bridge.Net.Analyticals.BridgeMpgKabamalytics;
-import com.ixvinor.MPG.SharedLib.Bridge.Net.Analyticals.BridgeMpgKabamalytics$I_BridgeHooksKabamalytics;
+import com.ixvinor.MPG.SharedLib.Bridge.Net.Analyticals.BridgeMpgKabamalytics.I_BridgeHooksKabamalytics;
 import com.ixvinor.MPG.SharedLib.Bridge.Net.Analyticals.BridgeMpgNaniganalytics;
-import com.ixvinor.MPG.SharedLib.Bridge.Net.Analyticals.BridgeMpgNaniganalytics$I_BridgeHooksNaniganalytics;
+import com.ixvinor.MPG.SharedLib.Bridge.Net.Analyticals.BridgeMpgNaniganalytics.I_BridgeHooksNaniganalytics;
 
 /**
  * Owns the partner analytics bridges for the app's life and records what the engine sends through
  * them: events, tags and the tracking id.
  */
 public class PartnerServiceModule implements RenderWorker, PribeLixHooks, AdjustalyticsHooks, ChartboostalyticsHooks,
-        BridgeMpgKabamalytics$I_BridgeHooksKabamalytics, BridgeMpgNaniganalytics$I_BridgeHooksNaniganalytics {
+        I_BridgeHooksKabamalytics, I_BridgeHooksNaniganalytics {
 
     public static final int typeId = StringHasher.hash(PartnerServiceModule.class.getName());
 

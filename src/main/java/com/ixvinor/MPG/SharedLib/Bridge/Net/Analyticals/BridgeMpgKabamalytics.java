@@ -13,9 +13,9 @@ public class BridgeMpgKabamalytics {
 		hooks.sendEvent(event);
 	}
 	
-	private final BridgeMpgKabamalytics$I_BridgeHooksKabamalytics hooks;
+	private final I_BridgeHooksKabamalytics hooks;
 
-	public BridgeMpgKabamalytics(final BridgeMpgKabamalytics$I_BridgeHooksKabamalytics hooks) {
+	public BridgeMpgKabamalytics(final I_BridgeHooksKabamalytics hooks) {
 		this.hooks = hooks;
 		// hooks is set before jniBridgeInit runs, so sendEvent can reach it.
 		jniBridgeInit();
@@ -30,5 +30,12 @@ public class BridgeMpgKabamalytics {
 	 */
 	public void notifyPlayerCertificateExpired() {
 		jniNotifyOnPlayerCertificateExpired();
+	}
+
+	/**
+	 * Receives the events forwarded by BridgeMpgKabamalytics.jniKabamalyticsSendEvent.
+	 */
+	public static interface I_BridgeHooksKabamalytics {
+		public void sendEvent(final String event);
 	}
 }

@@ -13,9 +13,9 @@ public class BridgeMpgNaniganalytics {
 		hooks.sendEvent(event);
 	}
 
-	private final BridgeMpgNaniganalytics$I_BridgeHooksNaniganalytics hooks;
+	private final I_BridgeHooksNaniganalytics hooks;
 
-	public BridgeMpgNaniganalytics(final BridgeMpgNaniganalytics$I_BridgeHooksNaniganalytics hooks) {
+	public BridgeMpgNaniganalytics(final I_BridgeHooksNaniganalytics hooks) {
 		this.hooks = hooks;
 		// hooks is set before jniBridgeInit runs.
 		jniBridgeInit();
@@ -23,5 +23,12 @@ public class BridgeMpgNaniganalytics {
 
 	public void destroy() {
 		jniBridgeDone();
+	}
+
+	/**
+	 * Receives the events forwarded by BridgeMpgNaniganalytics.jniNaniganalyticsSendEvent.
+	 */
+	public static interface I_BridgeHooksNaniganalytics {
+		public void sendEvent(final String event);
 	}
 }
