@@ -4,11 +4,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import unnamed.OLTracker;
 
 /**
  * The WebView is built in initWebView before the fragment is added, and onCreateView only returns
@@ -38,8 +43,8 @@ public class OLWebViewFragment extends Fragment {
         webView = (WebView) inflater.inflate(OLInterstitialActivity.getResourceId(context, packageName, "layout", "ol_webview_fragment"),
                 container, false);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new OLWebViewFragment$1(this, hash));
-        webView.setWebChromeClient(new OLWebViewFragment$2(this, context));
+        webView.setWebViewClient(new InterstitialWebViewClient(this, hash));
+        webView.setWebChromeClient(new InterstitialChromeClient(this, context));
 
         fragmentTransactions = fth;
         // The asset base URL makes relative references in the HTML resolve against the app's
@@ -85,5 +90,66 @@ public class OLWebViewFragment extends Fragment {
 
     public boolean isDismissible() {
         return dismissible;
+    }
+
+    static class InterstitialWebViewClient extends WebViewClient {
+        final OLWebViewFragment fragment;
+        final String contentHash;
+
+        InterstitialWebViewClient(OLWebViewFragment fragment, String contentHash) {
+            this.fragment = fragment;
+            this.contentHash = contentHash;
+        }
+
+        @SuppressWarnings("deprecation")
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            OLTracker olTracker = OLTracker.getInstance(fragment.getActivity());
+            olTracker.trackEvent("Click", url, contentHash);
+            if (fragment.dismissible) {
+                if (url.startsWith("pribelix://")) {
+                    fragment.handleOverrideUrl(url);
+                    return true;
+                }
+                return false;
+            } else {
+                // Navigation stays blocked until the dismiss button is shown.
+                return true;
+            }
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            // Load errors are only logged, and the interstitial stays open.
+            Log.e(fragment.logTag, (new StringBuilder("Error occurred when loading interstitial content: ")).append(description).toString());
+        }
+    }
+
+    static class InterstitialChromeClient extends WebChromeClient {
+
+        final OLWebViewFragment fragment;
+        final Context context;
+
+        InterstitialChromeClient(OLWebViewFragment fragment, Context context) {
+            this.fragment = fragment;
+            this.context = context;
+        }
+
+        // Adds the fragment to its container once the content has fully loaded.
+        @Override
+        public void onProgressChanged(WebView view, int progress) {
+            // pageLoaded makes sure the fragment is added only once, even if progress 100 is reported
+            // more than once.
+            if (progress == 100 && !fragment.pageLoaded) {
+                try {
+                    int containerId = OLInterstitialActivity.getResourceId(context, fragment.packageName, "id", "fragment_container");
+                    fragment.fragmentTransactions.beginTransaction().add(containerId, fragment).setTransition(4097).commit();
+                } catch (Exception exception) {
+                    Log.w(fragment.logTag, "Error occured when trying to add the webview for display.");
+                }
+                // This is set even when adding fails, so no retry is made for this page.
+                fragment.pageLoaded = true;
+            }
+        }
     }
 }

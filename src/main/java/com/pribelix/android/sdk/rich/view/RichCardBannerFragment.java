@@ -5,6 +5,8 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
@@ -41,7 +43,7 @@ public class RichCardBannerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        messageReceiver = new RichCardBannerFragment$1(this);
+        messageReceiver = new BannerMessageReceiver(this);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -157,4 +159,20 @@ public class RichCardBannerFragment extends Fragment {
         }
     }
 
+    /**
+     * Broadcast receiver for new banner messages. Every broadcast rebuilds the banner through
+     * refreshBanner.
+     */
+    static class BannerMessageReceiver extends BroadcastReceiver {
+        final RichCardBannerFragment fragment;
+
+        BannerMessageReceiver(RichCardBannerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            fragment.refreshBanner();
+        }
+    }
 }
