@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,7 +144,7 @@ public class OLWebViewFragment extends Fragment {
             if (progress == 100 && !fragment.pageLoaded) {
                 try {
                     int containerId = OLInterstitialActivity.getResourceId(context, fragment.packageName, "id", "fragment_container");
-                    fragment.fragmentTransactions.beginTransaction().add(containerId, fragment).setTransition(4097).commit();
+                    fragment.fragmentTransactions.beginTransaction().add(containerId, fragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
                 } catch (Exception exception) {
                     Log.w(fragment.logTag, "Error occured when trying to add the webview for display.");
                 }
