@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
  * from STATE_DONE.
  */
 public class AdvertisingIdHelper {
-	private AdvertisingIdInfo info = (AdvertisingIdInfo) null;
+	private AdvertisingIdInfo info = null;
 	private AdState state;
 	private final Activity activity;
 	private final SignInManager callback;

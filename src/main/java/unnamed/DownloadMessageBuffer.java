@@ -98,7 +98,7 @@ public class DownloadMessageBuffer implements IDownloaderClient
                     int ndx = 0;
                     while (ndx != count)
                     {
-                        PendingMessage message = (PendingMessage)messages.get(ndx);
+                        PendingMessage message = messages.get(ndx);
                         message.deliver(listener);
                         ++ndx;
                     }

@@ -73,13 +73,13 @@ public class GoogleSignInManager implements GoogleApiClient.ConnectionCallbacks,
 		log.trace("Adding GooglePlus API access request");
 		// The Plus scope and API are always requested; the Games ones only when enableGames is
 		// true.
-		Plus.PlusOptions plusOptions = (Plus.PlusOptions) Plus.PlusOptions.builder().build();
+		Plus.PlusOptions plusOptions = Plus.PlusOptions.builder().build();
 		apiBuilder.addScope(Plus.SCOPE_PLUS_LOGIN);
 		apiBuilder.addApi(Plus.API, plusOptions);
 
 		if(enableGames) {
 			log.trace("Adding GoogleGames API access request");
-			Games.GamesOptions gamesOptions = (Games.GamesOptions) Games.GamesOptions.builder().build();
+			Games.GamesOptions gamesOptions = Games.GamesOptions.builder().build();
 			apiBuilder.addScope(Games.SCOPE_GAMES);
 			apiBuilder.addApi(Games.API, gamesOptions);
 		}
@@ -374,7 +374,7 @@ public class GoogleSignInManager implements GoogleApiClient.ConnectionCallbacks,
     public Person getCurrentPerson() {
     	Person rv;
     	
-    	rv = (Person) null;
+    	rv = null;
     	// Every failure, including any exception, ends in the null return; nothing is thrown to
     	// the caller.
     	if(!apiClient.isConnected()) {

@@ -23,7 +23,7 @@ public class InAppBillingManager {
 	private BillingServiceConnection connection;
 	boolean bound = false;
 	private boolean unavailable = false;
-	private MatFailureListener reporter = (MatFailureListener) null;
+	private MatFailureListener reporter = null;
 	final Logger log = LoggerFactory.getLogger(this.getClass());
 	final ActivityHost<? extends Activity> host;
 

@@ -115,7 +115,7 @@ public class LocalNotificationBroadcastReceiver extends BroadcastReceiver {
 			if (meta != null) {
 				final Iterator<String> keys = meta.keys();
 				while (keys.hasNext()) {
-					final String key = (String) keys.next();
+					final String key = keys.next();
 					try {
 						activityIntent.putExtra(key, meta.getString(key));
 					} catch (final JSONException e) {
