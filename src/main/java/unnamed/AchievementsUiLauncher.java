@@ -39,7 +39,7 @@ class AchievementsUiLauncher implements Runnable {
             Intent showAchievements = client.getAchievementsIntent();
             
             if (showAchievements == null) {
-                Toast.makeText(activity, ResourceIds2.toastGGamesAchieveUISpawnError, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.toastGGamesAchieveUISpawnError, Toast.LENGTH_SHORT).show();
             } else {
                 // Spawn the the activity itself
                 main.log.trace("Spawning GGames Achievements UI");
@@ -55,7 +55,7 @@ class AchievementsUiLauncher implements Runnable {
             main.log.warn("Error spawning Google Games Achievements UI");
             
             // Display a toast stipulating that something went wrong
-            Toast.makeText(activity, ResourceIds2.toastGGamesAchieveUISpawnError, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.toastGGamesAchieveUISpawnError, Toast.LENGTH_SHORT).show();
         } // end try() catch();
     } // end run();
 }

@@ -173,21 +173,21 @@ public class BoboViews implements RenderWorker {
      */
     private void bindViews() {
 
-        root = (RelativeLayout) activity.findViewById(ResourceIds.prime_layRoot);
-        backdrop = (RelativeLayout) activity.findViewById(ResourceIds.prime_layBackdrop);
-        statusLayout = (LinearLayout) activity.findViewById(ResourceIds.prime_layBoboStatus);
-        busyProgress = (ProgressBar) activity.findViewById(ResourceIds.prime_pbBoboInProgress);
-        statusText = (TextView) activity.findViewById(ResourceIds.prime_tvBoboStatus);
-        gameLoadingLayout = (RelativeLayout) activity.findViewById(ResourceIds.prime_layBoboGameLoading);
-        gameLoadingProgress = (ProgressBar) activity.findViewById(ResourceIds.prime_pbBoboGameLoading);
-        gameLoadingBackground = (ImageView) activity.findViewById(ResourceIds.prime_ivBoboGameLoadingBackground);
-        hourglassLayout = (RelativeLayout) activity.findViewById(ResourceIds.prime_layBoboGameHourglass);
-        hourglassProgress = (ProgressBar) activity.findViewById(ResourceIds.prime_pbBoboGameHourglass);
-        appResumeLayout = (RelativeLayout) activity.findViewById(ResourceIds.prime_layBoboAppResume);
-        appResumeProgress = (ProgressBar) activity.findViewById(ResourceIds.prime_pbBoboAppResumeProgress);
-        appResumeBackground = (ImageView) activity.findViewById(ResourceIds.prime_ivBoboAppResumeBackground);
-        logoLayout = (RelativeLayout) activity.findViewById(ResourceIds.prime_layBoboGameLogo);
-        logoForeground = (ImageView) activity.findViewById(ResourceIds.prime_ivBoboGameLogoForeground);
+        root = (RelativeLayout) activity.findViewById(R.id.prime_layRoot);
+        backdrop = (RelativeLayout) activity.findViewById(R.id.prime_layBackdrop);
+        statusLayout = (LinearLayout) activity.findViewById(R.id.prime_layBoboStatus);
+        busyProgress = (ProgressBar) activity.findViewById(R.id.prime_pbBoboInProgress);
+        statusText = (TextView) activity.findViewById(R.id.prime_tvBoboStatus);
+        gameLoadingLayout = (RelativeLayout) activity.findViewById(R.id.prime_layBoboGameLoading);
+        gameLoadingProgress = (ProgressBar) activity.findViewById(R.id.prime_pbBoboGameLoading);
+        gameLoadingBackground = (ImageView) activity.findViewById(R.id.prime_ivBoboGameLoadingBackground);
+        hourglassLayout = (RelativeLayout) activity.findViewById(R.id.prime_layBoboGameHourglass);
+        hourglassProgress = (ProgressBar) activity.findViewById(R.id.prime_pbBoboGameHourglass);
+        appResumeLayout = (RelativeLayout) activity.findViewById(R.id.prime_layBoboAppResume);
+        appResumeProgress = (ProgressBar) activity.findViewById(R.id.prime_pbBoboAppResumeProgress);
+        appResumeBackground = (ImageView) activity.findViewById(R.id.prime_ivBoboAppResumeBackground);
+        logoLayout = (RelativeLayout) activity.findViewById(R.id.prime_layBoboGameLogo);
+        logoForeground = (ImageView) activity.findViewById(R.id.prime_ivBoboGameLogoForeground);
     }
 
 

@@ -175,7 +175,7 @@ public class FacebookManager implements RenderWorker, LifecycleListener, Activit
 		Resources resources = activity.getResources();
 		try
 		{
-			appId = resources.getString( ResourceIds2.mani_facebook_app_id );
+			appId = resources.getString( R.string.mani_facebook_app_id );
 		} catch ( Resources.NotFoundException e )
 		{
 			logger.warn( "Failed to lookup FB App ID" );

@@ -24,6 +24,6 @@ class NotSignedInToast implements Runnable {
     
     @Override
     public void run() {
-        Toast.makeText(activity, ResourceIds2.toastGPlusNotSignedInError, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.toastGPlusNotSignedInError, Toast.LENGTH_SHORT).show();
     } // end run();
 }

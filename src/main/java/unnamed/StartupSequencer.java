@@ -33,7 +33,7 @@ public class StartupSequencer implements RenderWorker {
      */
     public static final int sequencerTag = StringHasher.hash(StartupSequencer.class.getName());
 
-    private final int paneContainerId = IdRes.prime_layPaneContainer;
+    private final int paneContainerId = R.id.prime_layPaneContainer;
 
     private final Activity activity;
     private final ProductSku sku;

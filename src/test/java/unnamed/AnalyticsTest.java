@@ -55,7 +55,7 @@ public class AnalyticsTest {
                 "AppFirstColdGPlayServicesVersion", "AppFirstColdGPlayLicCheck")));
         int steps = EmptyComponent.funnelSteps.size();
         Fragment again = new ActFrag_A01_BrandingTapzen();
-        app.activity.getFragmentManager().beginTransaction().replace(IdRes.prime_layPaneContainer, again).commitNow();
+        app.activity.getFragmentManager().beginTransaction().replace(R.id.prime_layPaneContainer, again).commitNow();
         assertTrue(again.getView() != null);
         assertEquals(steps, EmptyComponent.funnelSteps.size());
     }

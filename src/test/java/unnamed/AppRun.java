@@ -128,7 +128,7 @@ public final class AppRun implements LifecycleListener {
     }
 
     public Fragment pane() {
-        return activity.getFragmentManager().findFragmentById(IdRes.prime_layPaneContainer);
+        return activity.getFragmentManager().findFragmentById(R.id.prime_layPaneContainer);
     }
 
     /** Plays the engine's part: calls the bridge's private jni* callback on the object the engine holds. */

@@ -46,12 +46,12 @@ public class GameViewTest {
         List<String> startup = calls();  // the record may hold earlier launches: look after this one's relay
         assertTrue(startup.subList(startup.lastIndexOf("BridgeGameViewRelay.jniBridgeInit()"), startup.size()).stream()
                 .anyMatch(c -> c.startsWith("BridgeGameViewRelay.jniRenderAreaDisplayInfoSetup(")));
-        assertEquals(View.GONE, app.activity.findViewById(ResourceIds.prime_layBackdrop).getVisibility());
-        assertEquals(View.GONE, app.activity.findViewById(ResourceIds.prime_layBoboGameLogo).getVisibility());
+        assertEquals(View.GONE, app.activity.findViewById(R.id.prime_layBackdrop).getVisibility());
+        assertEquals(View.GONE, app.activity.findViewById(R.id.prime_layBoboGameLogo).getVisibility());
 
         // Android's part: the GL view's surface comes and gets its size, the app pauses and resumes,
         // and the surface is lost and comes back.
-        Cocos2dxGLSurfaceView glView = (Cocos2dxGLSurfaceView) app.activity.findViewById(ResourceIds.game_oglCocosdxGLSurfaceView);
+        Cocos2dxGLSurfaceView glView = (Cocos2dxGLSurfaceView) app.activity.findViewById(R.id.game_oglCocosdxGLSurfaceView);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(glView).getFakeSurfaceHolder();
         holder.getCallbacks().forEach(c -> c.surfaceCreated(holder));
         holder.emitSurfaceChanged(PixelFormat.RGB_565, 800, 480);

@@ -41,7 +41,7 @@ public class StartRun {
                 step = app.pane();
                 System.out.println("on screen:       " + (step == null ? "nothing" : step.getClass().getSimpleName()));
             }
-            TextView statusView = (TextView) app.activity.findViewById(ResourceIds.prime_tvBoboStatus);
+            TextView statusView = (TextView) app.activity.findViewById(R.id.prime_tvBoboStatus);
             if (!status.equals(statusView.getText().toString())) {
                 status = statusView.getText().toString();
                 System.out.println("status line:     " + status);

@@ -59,7 +59,7 @@ public class StartupSequencerTest {
         app = AppRun.start(ProductSku.SKU_OC_GOOGLE);
         assertTrue(List.of(EngineRecord.calls()).contains("BridgeSensoryGyro.jniBridgeInit()"));
         assertTrue(app.tickUntil(() -> app.pane() instanceof ActFrag_A02_BrandingNamco && app.pane().getView() != null, 20));
-        app.pane().getView().findViewById(ResourceIds.splash_ivSplashImage)
+        app.pane().getView().findViewById(R.id.splash_ivSplashImage)
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertTrue(app.tickUntil(() -> app.states.contains("-STARTUP_ShowSplashTapzen"), 40));
         long shown = SystemClock.uptimeMillis() - t0;

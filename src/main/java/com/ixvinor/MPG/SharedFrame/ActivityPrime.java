@@ -21,7 +21,7 @@ import unnamed.ComponentActivityHost;
 import unnamed.DialogResultRouter;
 import unnamed.EmptyComponent;
 import unnamed.ExceptionLogger;
-import unnamed.LayoutRes;
+import unnamed.R;
 import unnamed.MatFailureListener;
 import unnamed.NativeLibLoader;
 import unnamed.ProductSku;
@@ -64,7 +64,7 @@ public class ActivityPrime extends Activity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.mpg_activity_prime);
+        setContentView(R.layout.mpg_activity_prime);
 
         config = readSkuConfig();
         new NativeLibLoader().loadNativeLibraries(config.getSku());

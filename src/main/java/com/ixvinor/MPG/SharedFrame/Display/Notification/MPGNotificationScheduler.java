@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.Drawables;
+import unnamed.R;
 import unnamed.StringHasher;
 import unnamed.PendingNotificationStore;
 
@@ -150,7 +150,7 @@ public class MPGNotificationScheduler
 
         Notification.Builder builder = new Notification.Builder( caller )
                 .setContentTitle( title )
-                .setSmallIcon( Drawables.ic_launcher_notification )
+                .setSmallIcon( R.drawable.ic_launcher_notification )
                 .setContentIntent( cancelPendingIntent )
                 .setPriority( Notification.PRIORITY_LOW )
                 .setAutoCancel( true );

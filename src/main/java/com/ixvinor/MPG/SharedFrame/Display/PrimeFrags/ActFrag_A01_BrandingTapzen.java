@@ -15,9 +15,7 @@ import com.ixvinor.MPG.SharedFrame.ActivityPrime;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.SplashAnimIds;
-import unnamed.ResourceIds;
-import unnamed.LayoutRes;
+import unnamed.R;
 import unnamed.ExceptionLogger;
 import unnamed.SplashShowTask;
 import unnamed.SplashAnimationListener;
@@ -51,7 +49,7 @@ public class ActFrag_A01_BrandingTapzen extends Fragment implements UpdatableTas
     	ExceptionLogger.log("FRAG_BRANDING_TAPZEN");
     	EmptyComponent.logMessage("AppFirstColdBranding");
     	
-		View result = inflater.inflate(LayoutRes.mpg_actfrag_startup_a01_splash, container, false);
+		View result = inflater.inflate(R.layout.mpg_actfrag_startup_a01_splash, container, false);
         
         initSplash(result);
         
@@ -100,12 +98,12 @@ public class ActFrag_A01_BrandingTapzen extends Fragment implements UpdatableTas
     	Activity parentActivity = this.getActivity();
     	
     	// Configure Touch Listener
-    	splashImage = (ImageView)splashView.findViewById(ResourceIds.splash_ivSplashImage);
+    	splashImage = (ImageView)splashView.findViewById(R.id.splash_ivSplashImage);
     	BrandingTapzenTouchListener taply = new BrandingTapzenTouchListener(this);
     	splashImage.setOnTouchListener(taply);
     	
     	// Configure Animation
-    	Animation splashFadeAnim = AnimationUtils.loadAnimation(parentActivity, SplashAnimIds.mpg_anim_splash_fadein);
+    	Animation splashFadeAnim = AnimationUtils.loadAnimation(parentActivity, R.anim.mpg_anim_splash_fadein);
     	splashFadeAnim.setAnimationListener(new SplashAnimationListener(this));
     	
     	// The touch listener and animation listener both receive this fragment, so they can set

@@ -13,9 +13,7 @@ import android.widget.ImageView;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.SplashAnimIds;
-import unnamed.ResourceIds;
-import unnamed.LayoutRes;
+import unnamed.R;
 import unnamed.ExceptionLogger;
 import unnamed.BrandingNamcoAnimationListener;
 import unnamed.BrandingNamcoTouchListener;
@@ -50,7 +48,7 @@ public class ActFrag_A02_BrandingNamco extends Fragment implements UpdatableTask
     	
     	EmptyComponent.logMessage("AppFirstColdBranding");
     	
-		View result = inflater.inflate(LayoutRes.mpg_actfrag_startup_a02_splash, container, false);
+		View result = inflater.inflate(R.layout.mpg_actfrag_startup_a02_splash, container, false);
         
         initSplash(result);
         
@@ -96,12 +94,12 @@ public class ActFrag_A02_BrandingNamco extends Fragment implements UpdatableTask
     	Activity parentActivity = this.getActivity();
     	
     	// Configure Touch Listener
-    	splashImage = (ImageView)splashView.findViewById(ResourceIds.splash_ivSplashImage);
+    	splashImage = (ImageView)splashView.findViewById(R.id.splash_ivSplashImage);
     	BrandingNamcoTouchListener taply = new BrandingNamcoTouchListener(this);
     	splashImage.setOnTouchListener(taply);
     	
     	// Configure Animation
-    	Animation splashFadeAnim = AnimationUtils.loadAnimation(parentActivity, SplashAnimIds.mpg_namco_anim_splash_fadein);
+    	Animation splashFadeAnim = AnimationUtils.loadAnimation(parentActivity, R.anim.mpg_namco_anim_splash_fadein);
     	// The listeners hold this fragment so they can set readyToExit and exitRequested, which
     	// update polls.
     	splashFadeAnim.setAnimationListener(new BrandingNamcoAnimationListener(this));

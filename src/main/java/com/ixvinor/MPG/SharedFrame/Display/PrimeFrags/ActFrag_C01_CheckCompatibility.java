@@ -11,7 +11,7 @@ import java.io.File;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.ResourceIds2;
+import unnamed.R;
 import unnamed.ExceptionLogger;
 import unnamed.BoboManager;
 import unnamed.LowDiskSpaceDialogRunnable;
@@ -89,7 +89,7 @@ public class ActFrag_C01_CheckCompatibility extends Fragment implements Updatabl
 		switch(state) {
 		
 			case COMPAT_Begin: {
-				boboManager.setStatusTextRes(ResourceIds2.startupBobo_ConnectServer);
+				boboManager.setStatusTextRes(R.string.startupBobo_ConnectServer);
 				boboManager.setStatusVisible(true);
 				boboManager.setBusy(true);
 				

@@ -15,7 +15,7 @@ import com.ixvinor.MPG.SharedFrame.ActivityPrime;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.LayoutRes;
+import unnamed.R;
 import unnamed.ExceptionLogger;
 import unnamed.GplayUnfixableDialogRunnable;
 import unnamed.GoogleApiErrorDialogRunnable;
@@ -65,7 +65,7 @@ public class ActFrag_G01_CheckGplayInstallVersion extends Fragment implements Up
 		
 		EmptyComponent.logMessage("AppFirstColdGPlayServicesVersion");
     	
-    	View result = inflater.inflate(LayoutRes.mpg_actfrag_startup_g01_gplaycheck, container, false);
+    	View result = inflater.inflate(R.layout.mpg_actfrag_startup_g01_gplaycheck, container, false);
         return result;
         
     }

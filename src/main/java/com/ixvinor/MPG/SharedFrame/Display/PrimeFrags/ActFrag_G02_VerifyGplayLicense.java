@@ -20,7 +20,7 @@ import unnamed.BoboManager;
 import unnamed.EmptyComponent;
 import unnamed.GooglePlayService;
 import unnamed.GplayVerifyState;
-import unnamed.LayoutRes;
+import unnamed.R;
 import unnamed.LicenseErrorType;
 import unnamed.LicenseQuitCancelListener;
 import unnamed.LicenseResult;
@@ -28,7 +28,6 @@ import unnamed.LicenseResultListener;
 import unnamed.LicenseRetryClickListener;
 import unnamed.LicenseUserResponse;
 import unnamed.LicenseVerifyRunnable;
-import unnamed.ResourceIds2;
 import unnamed.StartupState;
 import unnamed.UpdatableTask;
 import unnamed.Worker;
@@ -79,7 +78,7 @@ public class ActFrag_G02_VerifyGplayLicense extends Fragment
         
         EmptyComponent.logMessage("AppFirstColdGPlayLicCheck");
 
-        return inflater.inflate(LayoutRes.mpg_actfrag_startup_g02_gplaylicense, container, false); 
+        return inflater.inflate(R.layout.mpg_actfrag_startup_g02_gplaylicense, container, false); 
     }
 	
     @Override
@@ -326,21 +325,21 @@ public class ActFrag_G02_VerifyGplayLicense extends Fragment
             default:
             case ERROR_Undefined: {
                 
-                msgBox.setMessage(ResourceIds2.dialogGPlayUnlicensed_body_nogood);
+                msgBox.setMessage(R.string.dialogGPlayUnlicensed_body_nogood);
             
             }
             break;
                 
             case ERROR_NoGoogleAccounts:{
                 
-                msgBox.setMessage(ResourceIds2.dialogGPlayUnlicensed_body_noaccounts);
+                msgBox.setMessage(R.string.dialogGPlayUnlicensed_body_noaccounts);
 
             }
             break;
             
             case ERROR_Rejected: {
                 
-                msgBox.setMessage(ResourceIds2.dialogGPlayUnlicensed_body_retry);
+                msgBox.setMessage(R.string.dialogGPlayUnlicensed_body_retry);
             
             }
             break;
@@ -349,10 +348,10 @@ public class ActFrag_G02_VerifyGplayLicense extends Fragment
 
         // Without retryable, only the quit button is added.
         if (retryable) {
-            msgBox.setPositiveButton(ResourceIds2.dialogGPlayUnlicensed_button_retry, none);
+            msgBox.setPositiveButton(R.string.dialogGPlayUnlicensed_button_retry, none);
         }
         
-        msgBox.setNegativeButton(ResourceIds2.dialogGPlayUnlicensed_button_quit, none);
+        msgBox.setNegativeButton(R.string.dialogGPlayUnlicensed_button_quit, none);
         
         AlertDialog alert = msgBox.create();       
         // Taps outside the dialog cannot dismiss it. The back key still cancels it, and that

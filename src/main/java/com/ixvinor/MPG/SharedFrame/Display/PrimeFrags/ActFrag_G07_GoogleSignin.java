@@ -18,11 +18,10 @@ import unnamed.EmptyComponent;
 import unnamed.GPlusSignInController;
 import unnamed.GooglePlayService;
 import unnamed.GoogleSignInManager;
-import unnamed.LayoutRes;
+import unnamed.R;
 import unnamed.ShowPolicy;
 import unnamed.SignInSettings;
 import unnamed.SigninFragmentState;
-import unnamed.ResourceIds2;
 import unnamed.StartupState;
 import unnamed.UpdatableTask;
 import unnamed.Worker;
@@ -59,7 +58,7 @@ public class ActFrag_G07_GoogleSignin extends Fragment
         
         EmptyComponent.logMessage("AppFirstColdGPlusSignIn");
         
-        return inflater.inflate(LayoutRes.mpg_actfrag_startup_g07_gplusstuff, container, false); 
+        return inflater.inflate(R.layout.mpg_actfrag_startup_g07_gplusstuff, container, false); 
     }
 	
     @Override
@@ -137,7 +136,7 @@ public class ActFrag_G07_GoogleSignin extends Fragment
                 else {                    
                     // The busy flag and status set here are cleared in FRAGSTAT_Finished.
                     settingsStore.setBusy(true);
-                    settingsStore.setStatusTextRes(ResourceIds2.startupBobo_AutoSignInGoogle);
+                    settingsStore.setStatusTextRes(R.string.startupBobo_AutoSignInGoogle);
                     settingsStore.setStatusVisible(true);                    
                     
                     state = SigninFragmentState.FRAGSTAT_SigninInit;

@@ -30,12 +30,10 @@ import unnamed.ExpansionPackDismissListener;
 import unnamed.ExpansionProgressRunnable;
 import unnamed.ExpansionStatusRunnable;
 import unnamed.GooglePlayService;
-import unnamed.LayoutRes;
+import unnamed.R;
 import unnamed.LicenseManager;
 import unnamed.MountCallback;
 import unnamed.MountResult;
-import unnamed.ResourceIds;
-import unnamed.ResourceIds2;
 import unnamed.StartupState;
 import unnamed.UpdatableTask;
 import unnamed.XpkDownloader;
@@ -62,8 +60,8 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     	ExceptionLogger.log("FRAG_MountExpansionPacks");
     	EmptyComponent.logMessage("AppFirstColdArchiveAttach");
-		final View v = inflater.inflate(LayoutRes.mpg_actfrag_startup_h01_xpkdownload, container, false);
-		progressBar = (ProgressBar)v.findViewById(ResourceIds.xpkProgress);
+		final View v = inflater.inflate(R.layout.mpg_actfrag_startup_h01_xpkdownload, container, false);
+		progressBar = (ProgressBar)v.findViewById(R.id.xpkProgress);
 
 		progressBar.setIndeterminate(false);
 		progressBar.setMax(100);
@@ -144,7 +142,7 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 			}
 			
 			startupReporter.setBusy(true);
-			startupReporter.setStatusTextRes(ResourceIds2.startupBobo_XpkCheck);
+			startupReporter.setStatusTextRes(R.string.startupBobo_XpkCheck);
 			startupReporter.setStatusVisible(true);
 			flowState = ExpansionFlowState.FRAGFLOW_CopyDevXpk;
 			break;
@@ -162,7 +160,7 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 				flowState = ExpansionFlowState.FRAGFLOW_MountXpksBegin;
 			else if (startDownload()) {
 				flowState = ExpansionFlowState.FRAGFLOW_XpkDownloadWait;
-				startupReporter.setStatusTextRes(ResourceIds2.startupBobo_XpkDownload);
+				startupReporter.setStatusTextRes(R.string.startupBobo_XpkDownload);
 				// The connection state is only logged, and waiting proceeds either way.
 				boolean isServiceConnected = ((XpkDownloader)((ActivityPrime)getActivity()).getWorker().getComponent(XpkDownloader.classId)).isConnected();
 				if(isServiceConnected) {
@@ -187,13 +185,13 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 			
 		case FRAGFLOW_XpkDownloadResume:
 			logger.trace("XPK Download Resume");
-			startupReporter.setStatusTextRes(ResourceIds2.dialogXPKDownloadResume);			
+			startupReporter.setStatusTextRes(R.string.dialogXPKDownloadResume);			
 			flowState = ExpansionFlowState.FRAGFLOW_XpkDownloadFailure;
 			break;
 		case FRAGFLOW_XpkDownloadFailure:
 			logger.trace("XPK Download Failure");
-			startupReporter.setStatusTextRes(ResourceIds2.dialogXPKDownloadFailure);
-			showDialog(getString(ResourceIds2.dialogXPKDownloadFailure));
+			startupReporter.setStatusTextRes(R.string.dialogXPKDownloadFailure);
+			showDialog(getString(R.string.dialogXPKDownloadFailure));
 			// Moving to a waiting state makes the dialog show once. update() never leaves these
 			// states itself.
 			flowState = ExpansionFlowState.FRAGFLOW_XpkDownloadWaitingResolution;
@@ -205,12 +203,12 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 			break; // We're waiting for the player to respond or the motherships to rendezvous.
 			
 		case FRAGFLOW_XpkDownloadSuccess:
-			startupReporter.setStatusTextRes(ResourceIds2.startupBobo_XpkMounting);
+			startupReporter.setStatusTextRes(R.string.startupBobo_XpkMounting);
 			flowState = ExpansionFlowState.FRAGFLOW_MountXpksBegin;
 			break;
 			
 		case FRAGFLOW_MountXpksBegin:
-			startupReporter.setStatusTextRes(ResourceIds2.startupBobo_XpkMounting);
+			startupReporter.setStatusTextRes(R.string.startupBobo_XpkMounting);
 			// The state is set before requestMount so that a callback fired during the call
 			// replaces it instead of being overwritten.
 			flowState = ExpansionFlowState.FRAGFLOW_MountWaitForMothership;
@@ -219,8 +217,8 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 			
 		case FRAGFLOW_MountFailure:
 			logger.warn("Mount failure - where to go from here?");
-			startupReporter.setStatusTextRes(ResourceIds2.startupBobo_XpkMountFailure);
-			showDialog(getString(ResourceIds2.dialogXPKMountFailure));
+			startupReporter.setStatusTextRes(R.string.startupBobo_XpkMountFailure);
+			showDialog(getString(R.string.dialogXPKMountFailure));
 			flowState = ExpansionFlowState.FRAGFLOW_MountFailureWaitingResolution;
 			break;
 			
@@ -323,9 +321,9 @@ public class ActFrag_H01_CheckExpansionPack extends Fragment implements MountCal
 				AlertDialog.Builder builder = null;
 				final Activity activity = ActFrag_H01_CheckExpansionPack.this.activity;
 				builder = new AlertDialog.Builder(activity);
-				builder.setTitle(getString(ResourceIds2.app_name));
+				builder.setTitle(getString(R.string.app_name));
 				builder.setMessage(message);
-				int buttonResId = ResourceIds2.dialogXPK_button_quit;
+				int buttonResId = R.string.dialogXPK_button_quit;
 				builder.setPositiveButton(getString(buttonResId), listener);
 				builder.setOnCancelListener(listener);
 

@@ -19,8 +19,7 @@ import unnamed.EmptyComponent;
 import unnamed.ExceptionLogger;
 import unnamed.ExpansionFlowPhase;
 import unnamed.StartupSequencer;
-import unnamed.LayoutRes;
-import unnamed.ResourceIds2;
+import unnamed.R;
 import unnamed.StartupState;
 import unnamed.UpdatableTask;
 
@@ -40,7 +39,7 @@ public class ActFrag_M01_PerformAutoSignin extends Fragment implements Updatable
     	ExceptionLogger.log("FRAG_PerformAutoSignin");
     	EmptyComponent.logMessage("AppFirstColdAutoSignins");
 
-        final View v = inflater.inflate(LayoutRes.mpg_actfrag_startup_m01_autosignin, container, false);
+        final View v = inflater.inflate(R.layout.mpg_actfrag_startup_m01_autosignin, container, false);
         return v;
     }
     
@@ -70,7 +69,7 @@ public class ActFrag_M01_PerformAutoSignin extends Fragment implements Updatable
 		case FRAGFLOW_Init:
 			logger.trace("Auto sign-in chunk processing initializing");
 			startupReporter.setBusy(true);
-			startupReporter.setStatusTextRes(ResourceIds2.startupBobo_ActivateServices);
+			startupReporter.setStatusTextRes(R.string.startupBobo_ActivateServices);
 			startupReporter.setStatusVisible(true);
 			state = ExpansionFlowPhase.FRAGFLOW_ProcessRegistry;
 			break;

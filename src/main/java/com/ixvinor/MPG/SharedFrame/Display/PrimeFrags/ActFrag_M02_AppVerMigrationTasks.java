@@ -17,9 +17,8 @@ import unnamed.BoboManager;
 import unnamed.EmptyComponent;
 import unnamed.ExceptionLogger;
 import unnamed.StartupSequencer;
-import unnamed.LayoutRes;
+import unnamed.R;
 import unnamed.MigrationQueue;
-import unnamed.ResourceIds2;
 import unnamed.StartupState;
 import unnamed.UpdatableTask;
 
@@ -38,7 +37,7 @@ public class ActFrag_M02_AppVerMigrationTasks extends Fragment implements Updata
     	logger.trace("Performing migration processing");
     	ExceptionLogger.log("FRAG_AppVerMigrationTasks");
     	EmptyComponent.logMessage("AppFirstColdVerMigration");
-        final View v = inflater.inflate(LayoutRes.mpg_actfrag_startup_m02_migratories, container, false);
+        final View v = inflater.inflate(R.layout.mpg_actfrag_startup_m02_migratories, container, false);
         return v;
     }
     
@@ -68,7 +67,7 @@ public class ActFrag_M02_AppVerMigrationTasks extends Fragment implements Updata
 
 		if (!migrationStarted) {
 			startupReporter.setBusy(true);
-			startupReporter.setStatusTextRes(ResourceIds2.startupBobo_AppVerMigrations);
+			startupReporter.setStatusTextRes(R.string.startupBobo_AppVerMigrations);
 			startupReporter.setStatusVisible(true);
 			migrationStarted = true;
 		}

@@ -17,10 +17,9 @@ import unnamed.ActivityEvent;
 import unnamed.BoboManager;
 import unnamed.EmptyComponent;
 import unnamed.ExceptionLogger;
-import unnamed.LayoutRes;
+import unnamed.R;
 import unnamed.NetworkWarningListener;
 import unnamed.NetworkWarningPreferences;
-import unnamed.ResourceIds2;
 import unnamed.StartupState;
 import unnamed.UpdatableTask;
 
@@ -45,7 +44,7 @@ public class ActFrag_N01_NetworkWarning extends Fragment implements UpdatableTas
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     	ExceptionLogger.log("FRAG_NETWORK_WARNING");
     	EmptyComponent.logMessage("AppFirstColdDataUsageNotice");
-        final View v = inflater.inflate(LayoutRes.mpg_actfrag_startup_n01_networkwarn, container, false);
+        final View v = inflater.inflate(R.layout.mpg_actfrag_startup_n01_networkwarn, container, false);
         return v;
     }
     
@@ -72,8 +71,8 @@ public class ActFrag_N01_NetworkWarning extends Fragment implements UpdatableTas
 		final NetworkWarningListener listener = new NetworkWarningListener(this, this, activity);
 		alert.setOnCancelListener(listener);
 		alert.setOnKeyListener(listener);
-		alert.setMessage(getString(ResourceIds2.dialogNetworkWarn_body));
-		alert.setButton(AlertDialog.BUTTON_POSITIVE, getString(ResourceIds2.dialogNetworkWarn_button_dismiss), listener);		
+		alert.setMessage(getString(R.string.dialogNetworkWarn_body));
+		alert.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.dialogNetworkWarn_button_dismiss), listener);		
 		alert.show();
     }
 

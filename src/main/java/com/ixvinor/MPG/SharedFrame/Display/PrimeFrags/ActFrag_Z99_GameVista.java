@@ -20,8 +20,7 @@ import unnamed.DeferredVistaRunnable;
 import unnamed.EmptyComponent;
 import unnamed.ExceptionLogger;
 import unnamed.GameViewManager;
-import unnamed.LayoutRes;
-import unnamed.ResourceIds;
+import unnamed.R;
 import unnamed.StartupState;
 import unnamed.UpdatableTask;
 
@@ -45,13 +44,13 @@ public class ActFrag_Z99_GameVista extends Fragment implements UpdatableTask {
 		final ActivityEvent startupActivity = ((ActivityPrime)getActivity()).getWorker();
         vistaHost = (GameViewManager)startupActivity.getComponent(GameViewManager.moduleId);
         startupReporter = (BoboManager)startupActivity.getComponent(BoboManager.moduleId);
-        final View parentView = inflater.inflate(LayoutRes.mpg_actfrag_maingame, container, false);
+        final View parentView = inflater.inflate(R.layout.mpg_actfrag_maingame, container, false);
 		
 		// Must precede setupGameView, which receives glView. glView stays null if the view is not
 		// found.
 		bindGlView(parentView);
 		
-		rootLayout = (FrameLayout)parentView.findViewById(ResourceIds.game_layRoot);
+		rootLayout = (FrameLayout)parentView.findViewById(R.id.game_layRoot);
 		vistaHost.setupGameView(ActFrag_Z99_GameVista.this, parentView, rootLayout, glView);
 		startupReporter.hideLogo();
 	    launchGame();
@@ -60,7 +59,7 @@ public class ActFrag_Z99_GameVista extends Fragment implements UpdatableTask {
 	}
 		
 	private void bindGlView(final View view){
-		glView = (Cocos2dxGLSurfaceView)view.findViewById(ResourceIds.game_oglCocosdxGLSurfaceView);
+		glView = (Cocos2dxGLSurfaceView)view.findViewById(R.id.game_oglCocosdxGLSurfaceView);
     	// Lookup results are logged only when the warn level is enabled.
     	if(logger.isWarnEnabled() == true){
     		if (glView != null)

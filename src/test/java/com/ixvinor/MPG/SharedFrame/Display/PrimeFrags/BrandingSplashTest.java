@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppRun;
 import unnamed.ProductSku;
-import unnamed.ResourceIds;
+import unnamed.R;
 
 /** The branding splash (A01) as the start shows it: a tap ends it, not before 0.6 s of tick time. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class BrandingSplashTest {
         long t0 = SystemClock.uptimeMillis();
         app = AppRun.start(ProductSku.SKU_C4_TENCENT);
         assertTrue(app.tickUntil(() -> app.pane() instanceof ActFrag_A01_BrandingTapzen && app.pane().getView() != null, 20));
-        app.pane().getView().findViewById(ResourceIds.splash_ivSplashImage)
+        app.pane().getView().findViewById(R.id.splash_ivSplashImage)
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 
         assertTrue(app.tickUntil(() -> app.states.contains("-STARTUP_ShowSplashTapzen"), 40));
@@ -40,6 +40,6 @@ public class BrandingSplashTest {
         assertTrue("ended by the tap before the 1 s fade-in, after " + shown + " ms", shown < 1250);
         app.tick();
         assertEquals("the backdrop shows after the splash", View.VISIBLE,
-                app.activity.findViewById(ResourceIds.prime_layBackdrop).getVisibility());
+                app.activity.findViewById(R.id.prime_layBackdrop).getVisibility());
     }
 }

@@ -22,9 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppRun;
-import unnamed.IdRes;
+import unnamed.R;
 import unnamed.ProductSku;
-import unnamed.ResourceIds2;
 import unnamed.StartupState;
 
 /** H01, the expansion-file step, started behind the licence check on a Google SKU. */
@@ -42,7 +41,7 @@ public class ExpansionPackTest {
         app = AppRun.start(ProductSku.SKU_C4_GOOGLE);
         assertTrue(app.tickUntil(() -> app.reached(StartupState.STARTUP_ObtainGplayLicensing), 300));
         ActFrag_H01_CheckExpansionPack h01 = new ActFrag_H01_CheckExpansionPack();
-        app.activity.getFragmentManager().beginTransaction().replace(IdRes.prime_layPaneContainer, h01).commit();
+        app.activity.getFragmentManager().beginTransaction().replace(R.id.prime_layPaneContainer, h01).commit();
         app.activity.getFragmentManager().executePendingTransactions();
         return h01;
     }
@@ -77,7 +76,7 @@ public class ExpansionPackTest {
     @Test
     public void missingFileEndsInTheFailureDialogWhoseQuitFinishes() {
         ActFrag_H01_CheckExpansionPack h01 = behindLicence();
-        String failure = app.activity.getString(ResourceIds2.dialogXPKDownloadFailure);
+        String failure = app.activity.getString(R.string.dialogXPKDownloadFailure);
         assertTrue(app.tickUntil(() -> !h01.update(0.15f) && AppRun.dialog() != null
                 && failure.equals(AppRun.message(AppRun.dialog())), 100));
 

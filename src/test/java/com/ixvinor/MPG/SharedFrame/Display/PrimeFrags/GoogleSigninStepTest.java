@@ -16,10 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppRun;
 import unnamed.GooglePlayService;
 import unnamed.GoogleSignInManager;
-import unnamed.IdRes;
 import unnamed.ProductSku;
 import unnamed.R;
-import unnamed.ResourceIds;
 
 /**
  * The Google sign-in step (G07), started behind the licence check: the app is launched, and once
@@ -37,7 +35,7 @@ public class GoogleSigninStepTest {
 
     private ActFrag_G07_GoogleSignin showStep() {
         ActFrag_G07_GoogleSignin step = new ActFrag_G07_GoogleSignin();
-        app.activity.getFragmentManager().beginTransaction().replace(IdRes.prime_layPaneContainer, step).commit();
+        app.activity.getFragmentManager().beginTransaction().replace(R.id.prime_layPaneContainer, step).commit();
         app.activity.getFragmentManager().executePendingTransactions();
         return step;
     }
@@ -58,7 +56,7 @@ public class GoogleSigninStepTest {
 
         // A later start's step reads the stored settings on attach, as a new one does here.
         ActFrag_G07_GoogleSignin later = showStep();
-        TextView status = (TextView) app.activity.findViewById(ResourceIds.prime_tvBoboStatus);
+        TextView status = (TextView) app.activity.findViewById(R.id.prime_tvBoboStatus);
         assertFalse(later.update(0.15f));
         app.tick();
         assertEquals(app.activity.getString(R.string.startupBobo_AutoSignInGoogle), status.getText().toString());

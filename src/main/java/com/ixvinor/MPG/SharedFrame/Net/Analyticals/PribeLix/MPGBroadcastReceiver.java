@@ -13,7 +13,7 @@ import android.util.Log;
 
 import java.util.Date;
 
-import unnamed.Drawables;
+import unnamed.R;
 
 /**
  * Receives push messages and shows them as notifications.
@@ -89,7 +89,7 @@ public class MPGBroadcastReceiver extends BroadcastReceiver {
 
             // Build notification
             Notification.Builder mBuilder = new Notification.Builder(context.getApplicationContext());
-            mBuilder.setSmallIcon(Drawables.ic_launcher_notification);
+            mBuilder.setSmallIcon(R.drawable.ic_launcher_notification);
             mBuilder.setContentIntent(resultIntent);
             mBuilder.setTicker(msg);
             mBuilder.setContentText(msg);

@@ -15,7 +15,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.Drawables;
+import unnamed.R;
 import unnamed.StringHasher;
 
 /**
@@ -176,7 +176,7 @@ public class OLevelsIntentReceiver extends BroadcastReceiver {
 
         final Notification.Builder builder = new Notification.Builder(context);
         builder.setContentTitle(app_name);
-        builder.setSmallIcon(Drawables.ic_launcher_notification);
+        builder.setSmallIcon(R.drawable.ic_launcher_notification);
         builder.setContentText(payload);
         builder.setContentIntent(contentIntent);
         builder.setDefaults(Notification.DEFAULT_ALL);
