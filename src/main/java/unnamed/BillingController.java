@@ -122,7 +122,7 @@ public class BillingController implements BillingCallback {
 			result = new PurchaseTransaction(this, id, type, productId);
 			break;
 		case TRANSACT_PurchaseDurableItem:
-			result = new NoOpErrand2(this, id, type, productId);
+			result = new NoOpTransaction(this, id, type, productId);
 			break;
 		case TRANSACT_QueryLocalItemPrices:
 			result = new QueryLocalItemPricesTransaction(this, id, type, productId);

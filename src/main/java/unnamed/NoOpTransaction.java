@@ -6,7 +6,7 @@ import org.slf4j.LoggerFactory;
 /** ===========================================================================
  *   Transaction whose errand responses are ignored.
  */
-public class NoOpErrand2 implements ErrandResponseListener, TransactionResult
+public class NoOpTransaction implements ErrandResponseListener, TransactionResult
 {
   /** Runtime logging facility */
   private final Logger log = LoggerFactory.getLogger(getClass());
@@ -27,10 +27,10 @@ public class NoOpErrand2 implements ErrandResponseListener, TransactionResult
  /** =======================================================================
   *   Create only.
   */
-  public NoOpErrand2 (final BillingController session,
-                      final int tid,
-                      final TransactionType type,
-                      final String userData)
+  public NoOpTransaction (final BillingController session,
+                         final int tid,
+                         final TransactionType type,
+                         final String userData)
   {
     // These values are kept only so the TransactionResult getters can return them.
     this.session = session;
