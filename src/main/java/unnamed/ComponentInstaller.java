@@ -62,7 +62,7 @@ public class ComponentInstaller implements WorkerRegistry<Worker, RenderWorker<W
         // Send and receive local notifications.
         scheduler.registerWorker(new LocalNotifications(), false);
 
-		// Only the startup sequencer, mount manager, EmptyComponent, BillingController2 and
+		// Only the startup sequencer, mount manager, EmptyComponent, GoogleBillingModule and
 		// GooglePlusFriendsManager pass true as the second argument.
 		scheduler.registerWorker(new StartupSequencer(activity), true);
 
@@ -116,7 +116,7 @@ public class ComponentInstaller implements WorkerRegistry<Worker, RenderWorker<W
 
             scheduler.registerWorker(new EmptyComponent(), true);
 
-            scheduler.registerWorker(new BillingController2(), true);
+            scheduler.registerWorker(new GoogleBillingModule(), true);
 
             scheduler.registerWorker(new GooglePlusFriendsManager(), true);
 

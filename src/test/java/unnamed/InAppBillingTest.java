@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The engine's billing flows through BridgeGoogleBilling and the running app's BillingController2,
+ * The engine's billing flows through BridgeGoogleBilling and the running app's GoogleBillingModule,
  * against the Play Store stand-in that AppRun binds (it answers unpaid).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class InAppBillingTest {
 
     @Test
     public void discardRemovesTheTransaction() throws Exception {
-        BillingController2 worker = app.worker(BillingController2.typeId);
+        GoogleBillingModule worker = app.worker(GoogleBillingModule.typeId);
         SparseArray<?> requests = (SparseArray<?>) field(worker, "transactions");
         SparseArray<?> open = (SparseArray<?>) field(field(worker, "billing"), "transactions");
         int tid = (Integer) engine("jniMarketTransactionCreate", 104, "");

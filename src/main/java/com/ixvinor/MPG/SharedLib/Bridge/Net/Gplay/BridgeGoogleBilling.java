@@ -3,7 +3,7 @@ package com.ixvinor.MPG.SharedLib.Bridge.Net.Gplay;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.BillingController2;
+import unnamed.GoogleBillingModule;
 import unnamed.MarketCallbacks;
 import unnamed.MarketResponse;
 import unnamed.TransactionType;
@@ -25,7 +25,7 @@ public class BridgeGoogleBilling
     // ------------------------------------------------------------------------
     // Java Interface to GoogleBilling
     // ------------------------------------------------------------------------
-	private final BillingController2 billing;
+	private final GoogleBillingModule billing;
 	private final MarketCallbacks market;
 
 	
@@ -38,7 +38,7 @@ public class BridgeGoogleBilling
     // ------------------------------------------------------------------------
     // Constructor
     // ------------------------------------------------------------------------
-	public BridgeGoogleBilling( final BillingController2 b
+	public BridgeGoogleBilling( final GoogleBillingModule b
 							  , final MarketCallbacks market)
     {
 		billing = b;

@@ -13,9 +13,9 @@ import org.slf4j.LoggerFactory;
  * transactions answer through the same interface, and the answers go back to native code. The
  * errand queue advances only from update().
  */
-public class BillingController2 implements RenderWorker, MarketCallbacks {
+public class GoogleBillingModule implements RenderWorker, MarketCallbacks {
 
-	public static final int typeId = StringHasher.hash(BillingController2.class.getName());
+	public static final int typeId = StringHasher.hash(GoogleBillingModule.class.getName());
 
 	private final Logger logger = LoggerFactory.getLogger(getClass());
 
