@@ -24,8 +24,7 @@ public class FrameRateLimiter
         this.log = LoggerFactory.getLogger(this.getClass());
 
         // Desired frame rate is in Hz so to get interval we use sec => msec
-        float frameRate = 1f/desiredFrameRate;
-        float frameIntervalSec = frameRate;
+        float frameIntervalSec = 1f/desiredFrameRate;
         float frameIntervalMsec = frameIntervalSec * 1000f;
         // Truncated: 60 Hz gives 16.67 ms, stored as 16. A rate of 0 gives Infinity, which the
         // cast turns into Long.MAX_VALUE.
