@@ -322,10 +322,10 @@ public class ExpansionMountManager implements RenderWorker
                 final File resolvedMainObbFile = resolveObbFile(mainObbFileName);
                 final String resolvedMainObbFileName = resolvedMainObbFile.getAbsolutePath();
 
-                final File resolvedPachObbFile = resolveObbFile(patchObbFileName);
-                final String resolvedPachObbFileName = resolvedPachObbFile.getAbsolutePath();
+                final File resolvedPatchObbFile = resolveObbFile(patchObbFileName);
+                final String resolvedPatchObbFileName = resolvedPatchObbFile.getAbsolutePath();
 
-                callback.onMountPaths(this, resolvedMainObbFileName, resolvedPachObbFileName);
+                callback.onMountPaths(this, resolvedMainObbFileName, resolvedPatchObbFileName);
 
                 notifyMountListeners();
                 logger.trace("Dormant");
