@@ -60,8 +60,6 @@ public class FrameRateLimiter
             }
             smoothDelta(deltaMs);
 
-            lastFrameTime = currentFrame;
-
             // The smoothed frame time already exceeds the interval, so no sleep.
             if (adjustedFrameMs > this.frameIntervalMs)
             {

@@ -447,12 +447,7 @@ public class SoundEffectManager {
             // Only stream ids the pool actually returned are kept, so each is stopped.
             for(int idx = 0; idx < CNT_MONITORS; idx++)
             {
-                final int SID_HANDLE = this.arrStreamIds.get(idx);
-
-                if (-1 != SID_HANDLE)
-                {
-                    mgrSoundPool.stop(SID_HANDLE);
-                }
+                mgrSoundPool.stop(this.arrStreamIds.get(idx));
             }
 
             this.arrStreamIds.clear();
