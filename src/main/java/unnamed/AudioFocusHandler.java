@@ -109,6 +109,15 @@ public class AudioFocusHandler implements FocusListener, RenderWorker {
 	}
 
 	/**
+	 * Register a listener to be told when audio becomes safe or not safe.
+	 *
+	 * @param listener the listener to add
+	 */
+	public void addListener(AudioSafenessListener listener) {
+		listeners.add(listener);
+	}
+
+	/**
 	 * Notify all registered listeners of the given audio event.
 	 *
 	 * @param event the audio event to dispatch to listeners

@@ -106,6 +106,11 @@ public class DeviceStatusMonitor implements RenderWorker {
     public void onUpdateHook(ActivityEvent activityEvent, float timeDelta) {
     }
 
+    /** Registers a listener to be told of device events. */
+    public void addListener(DeviceEventListener listener) {
+        listeners.add(listener);
+    }
+
     public void notifyListeners(DeviceEvent signalId) {
         // The count is taken once. Listeners added during dispatch wait for the next event, and
         // removing one during dispatch can skip a listener or overrun the list.

@@ -10,12 +10,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.BatteryManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
 import engine.EngineRecord;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,6 +76,18 @@ public class HostEventsTest {
         assertTrue(app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(app.activity.isFinishing());
         assertEquals(Arrays.asList("BridgeKeystrokes.jniBackKeyPressed()"), calls("BridgeKeystrokes.jniBack"));
+        List<Boolean> told = new ArrayList<>();
+        app.<AudioFocusHandler>worker(AudioFocusHandler.typeId).addListener(new AudioSafenessListener() {
+            @Override
+            public void onAudioSafe() {
+                told.add(true);
+            }
+
+            @Override
+            public void onAudioNotSafe() {
+                told.add(false);
+            }
+        });
         app.controller.pause().resume();
         app.controller.windowFocusChanged(false);
         app.tick();
@@ -79,6 +95,7 @@ public class HostEventsTest {
         app.tick();
         String shout = "BridgeAudioSafeness.jniShoutWhetherAudioSafe";
         assertEquals(Arrays.asList(shout + "(1)", shout + "(0)", shout + "(1)", shout + "(0)", shout + "(1)"), calls(shout));
+        assertEquals(Arrays.asList(false, true, false, true), told);
     }
 
     @Test
@@ -99,6 +116,23 @@ public class HostEventsTest {
     public void deviceStatusWatchesTheBatteryAndTextBridgeLivesWithTheApp() {
         launch();
         assertTrue(batteryWatched());
+        List<Boolean> lowBattery = new ArrayList<>();
+        app.<DeviceStatusMonitor>worker(DeviceStatusMonitor.serviceId).addListener(new DeviceEventListener() {
+            @Override
+            public void onMemoryLow() {
+            }
+
+            @Override
+            public void onBatteryLow(boolean lowBatteryMode) {
+                lowBattery.add(lowBatteryMode);
+            }
+        });
+        for (int level : new int[] {4, 7, 11}) {
+            app.activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(true, false), lowBattery);
         assertEquals(1, calls("BridgeTextL18Ning.jniBridgeInit").size());
         app.finish();
         assertFalse(batteryWatched());
