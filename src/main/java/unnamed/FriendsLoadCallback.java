@@ -44,10 +44,11 @@ implements ResultCallback
         // Parse the response
         int statusCode = peopleData.getStatus().getStatusCode();
         
-        // Only status 0 is treated as success. On error the cache, version and ready flag are left
-        // untouched.
+        // Only status 0 is treated as success. On error the cache and version are left untouched,
+        // and only the ready flag is set, so the manager stops waiting.
         if (statusCode != 0) {
             friendsManager.log.warn("Friends People response has error: " + statusCode);
+            friendsManager.friendsResponseReady = true;
         } else {
             friendsManager.log.trace("Google Plus friend list SUCCESS");
             

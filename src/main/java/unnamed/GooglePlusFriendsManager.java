@@ -351,8 +351,8 @@ implements ConnectionListener, RenderWorker
                 
                 break;
                 
-            // Left only once FriendsLoadCallback sets friendsResponseReady, which it does only for
-            // a successful load.
+            // Left only once FriendsLoadCallback sets friendsResponseReady, which it does for a
+            // successful or a failed load.
             case PROC_GPlusFriendsAwaitResponse:
                 // Wait for a response
                 if (friendsResponseReady) {

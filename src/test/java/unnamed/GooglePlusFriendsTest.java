@@ -11,6 +11,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.plus.People;
+import com.google.android.gms.plus.model.people.PersonBuffer;
+
 import engine.EngineRecord;
 
 import java.util.Arrays;
@@ -88,6 +92,25 @@ public class GooglePlusFriendsTest {
         app.activity.getPlatform().dispatchActivityResult(100689728, 10001, null);
         app.controller.pause().resume();
         assertTrue(app.tickUntil(() -> told("jniAchievementReplySignoutCompleted()"), 100));
+    }
+
+    @Test
+    public void failedFriendsLoadEndsTheWaitAndKeepsTheList() throws Exception {
+        GooglePlusFriendsManager friends = app.worker(GooglePlusFriendsManager.typeId);
+        int friendsSeq = (Integer) engine("jniGetFriendsListSeq");
+        new FriendsLoadCallback(friends, friends).onResult(new People.LoadPeopleResult() {
+            @Override
+            public Status getStatus() {
+                return new Status(7, "network error");
+            }
+
+            @Override
+            public PersonBuffer getPersonBuffer() {
+                return null;
+            }
+        });
+        assertTrue(friends.friendsResponseReady);
+        assertEquals(friendsSeq, engine("jniGetFriendsListSeq"));
     }
 
     @Test
