@@ -290,8 +290,7 @@ public class ExceptionLogger implements RenderWorker, Telemetry {
      */
     private final void buildExceptionReport(Exception ex) {
 
-        // Only the cause goes to the kit's exception log; ex itself is captured in the JSON below.
-        CrashlyticsKit.getInstance().core.logException(ex.getCause());
+        CrashlyticsKit.getInstance().core.logException(ex);
 
         try {
             // Get the high points

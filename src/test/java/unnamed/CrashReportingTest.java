@@ -62,6 +62,10 @@ public class CrashReportingTest {
         JSONObject meta = json.getJSONObject("MetaInfo_jso");
         assertEquals("1", meta.getString("PauseCount_int"));
         assertTrue(meta.getString("LastCrumb").contains("AppResumeEnded"));
+
+        Exception caught = new IllegalStateException("no cause");
+        ExceptionLogger.logException(caught);
+        assertEquals(caught, kit.exceptions.get(kit.exceptions.size() - 1));
     }
 
     @Test
